@@ -1,0 +1,18 @@
+package com.quarador.longhuabmt.activity;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+    final AppInfoCallback owner;
+
+    DismissDialogListener(AppInfoCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+
+}

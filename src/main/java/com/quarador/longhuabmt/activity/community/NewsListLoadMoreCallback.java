@@ -1,0 +1,28 @@
+package com.quarador.longhuabmt.activity.community;
+
+import com.base.utils.ToastUtils;
+import com.quarador.longhuabmt.bean.gbsqbean.CommNewsListBean;
+import com.quarador.longhuabmt.biz.a.CommunityCallback;
+
+class NewsListLoadMoreCallback implements CommunityCallback {
+	final CommNewsListActivity activity;
+
+	NewsListLoadMoreCallback(CommNewsListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object result, int resultType) {
+		if (resultType == 0) {
+			CommNewsListBean resultItems = (CommNewsListBean) result;
+			activity.adapter.addNewsList(resultItems.getDataArray());
+			activity.loadMoreContainer.a(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+		}
+	}
+
+	@Override
+	public void onError(String msg) {
+		activity.loadMoreContainer.a(true, false);
+		ToastUtils.show(activity.getBaseContext(), msg);
+	}
+}

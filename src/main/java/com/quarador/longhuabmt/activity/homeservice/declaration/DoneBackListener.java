@@ -1,0 +1,23 @@
+package com.quarador.longhuabmt.activity.homeservice.declaration;
+
+import android.view.View;
+
+/**
+ * 返回按钮的监听器
+ */
+class DoneBackListener implements View.OnClickListener {
+	/**
+	 * Back closes this page through the activity's closePage.
+	 */
+	final DeclarationDoneActivity activity;
+
+	DoneBackListener(DeclarationDoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.closePage();
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.quarador.longhuabmt.activity.me;
+
+import android.view.View;
+
+/**
+ * 标题栏点击监听
+ *
+ */
+class ThirdPlatformBindClickListener implements View.OnClickListener {
+
+    /**
+     * Title bar back listener for ThirdPlatformBindActivity.
+     */
+    final ThirdPlatformBindActivity activity;
+
+    ThirdPlatformBindClickListener(ThirdPlatformBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every click goes back, whichever view was clicked.
+        activity.goBack();
+    }
+}

@@ -1,0 +1,34 @@
+package com.quarador.longhuabmt.activity.me;
+
+import com.base.util.ToastUtils;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+/**
+ * 解绑回调
+ *
+ */
+class ThirdPlatformUnbindCallback implements ResultListener {
+
+    final ThirdPlatformBindActivity activity;
+
+    ThirdPlatformUnbindCallback(ThirdPlatformBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object _context) {
+        activity.getProgressDialog().dismiss();
+        // pendingPlatformType was set by the dialog listener; it must still hold the type at this
+        // point or nothing is cleared.
+        activity.clearThirdPlatformId(activity.pendingPlatformType);
+        activity.refreshBindState();
+        activity.pendingPlatformType = -1;
+    }
+
+    @Override
+    public void onResultText(String _context) {
+        // On failure the progress dialog is not dismissed here, and the stored binding is kept.
+        ToastUtils.show(activity, _context);
+        activity.pendingPlatformType = -1;
+    }
+}

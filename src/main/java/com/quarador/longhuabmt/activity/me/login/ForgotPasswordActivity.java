@@ -1,0 +1,297 @@
+package com.quarador.longhuabmt.activity.me.login;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Telephony;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.base.http.HttpRequester;
+import com.base.util.ToastUtils;
+import com.quarador.longhuabmt.activity.BaseActivity;
+import com.quarador.longhuabmt.biz.resetpassword.ResetPasswordManager;
+import com.quarador.longhuabmt.biz.register.RegisterManager;
+import com.quarador.longhuabmt.receiver.SMSReceiver;
+import com.quarador.longhuabmt.receiver.callback.SmsCallback;
+import com.quarador.longhuabmt.utils.SecurityUtil;
+import com.quarador.longhuabmt.utils.ValidateUtils;
+import com.lonsdsdise.longhuabmt.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+public class ForgotPasswordActivity extends BaseActivity implements View.OnClickListener {
+
+	private final String title = "重置密码";
+	private EditText phoneEdit;
+
+	EditText verifyEdit;
+	private EditText passwordEdit;
+	private EditText repeatPasswordEdit;
+
+	int state;
+	/**
+	 * This button is static so the static handler can reach it; it points at the view of the most
+	 * recently created instance.
+	 */
+	static Button verifyButton;
+	private Button resetButton;
+	/**
+	 * 访问网络获取数据的类
+	 */
+	private HttpRequester httpHelper;
+
+	Context context;
+
+	private boolean receiverRegistered;
+
+	private SMSReceiver smsReceiver;
+
+	/**
+	 * Message 0 re-enables the button and restores its label; message 1 shows the remaining
+	 * seconds taken from arg1, so "等待60秒" for arg1 = 60.
+	 */
+	@SuppressLint("HandlerLeak")
+	static Handler handler = new Handler() {
+
+		@Override
+		public void handleMessage(Message msg) {
+
+			super.handleMessage(msg);
+
+			switch (msg.what) {
+			case 0:
+
+				verifyButton.setEnabled(true);
+
+				verifyButton.setText("获取验证码");
+
+				break;
+
+			case 1:
+
+				verifyButton.setText(String.format("等待%d秒", msg.arg1));
+
+				break;
+			}
+
+		}
+
+	};
+
+	private SmsCallback smsCodeListener = new SmsCallback() {
+		@Override
+		public void onSmsCodeReceived(String code) {
+			// Incoming SMS codes are written straight into the code field, so the user need not
+			// type them.
+			ForgotPasswordActivity.this.verifyEdit.setText(code);
+		}
+	};
+
+	@Override
+	public void initTitleBar() {
+		setTitleText(title) ;
+		setLeftText("返回") ;
+		setLeftClickListener(new ForgotPasswordClickListener(this));
+		showTitleBar();
+	}
+
+	@Override
+	public void initData() {
+
+		initFields();
+		initViews();
+		initExtra();
+		bindClickListeners();
+	}
+
+	private void initFields() {
+		// The SMS receiver is registered during initData, and the flag stops a second registration
+		// on the same instance.
+		registerSmsReceiver();
+		httpHelper = getHttpRequester(
+				ForgotPasswordActivity.class.getName());
+		context = this;
+	}
+
+	private void initViews() {
+		phoneEdit = (EditText) findViewById(R.id.et_phone_number);
+		verifyEdit = (EditText) findViewById(R.id.et_verification);
+		passwordEdit = (EditText) findViewById(R.id.et_password);
+		verifyButton = (Button) findViewById(R.id.bt_verification);
+
+		repeatPasswordEdit = (EditText) findViewById(R.id.et_repeate_password);
+		resetButton = (Button) findViewById(R.id.bt_reset_password);
+	}
+
+	private void initExtra() {
+
+	}
+
+	private void bindClickListeners() {
+		verifyButton.setOnClickListener(this);
+		resetButton.setOnClickListener(this);
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_forgot_password;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.bt_verification:
+			requestVerifyCode();
+			break;
+
+		case R.id.bt_reset_password:
+			resetPassword();
+			break;
+		}
+	}
+
+	private void requestVerifyCode() {
+		String phone = phoneEdit.getText().toString().trim();
+
+		// The length check demands exactly 11 characters, which is stricter than the check in
+		// resetPassword.
+		if (TextUtils.isEmpty(phone) || phone.length() != 11
+				|| !ValidateUtils.isValidPhone(phone)) {
+			phoneEdit.setError(getResources().getString(R.string.phone_wrong));
+			return;
+		}
+
+		// The button stays disabled until the handler gets message 0; the timer thread is started
+		// before the request and does not depend on its outcome.
+		verifyButton.setEnabled(false);
+
+		new Thread(new TimerRunnable(this)).start();
+
+		RegisterManager manager = new RegisterManager();
+
+		HashMap<String, String> map = new HashMap<String, String>();
+		map.put("phoneNum", phone);
+		map.put("appType", "1");
+
+		// A fresh requester is made here, while resetPassword uses the httpHelper field.
+		manager.requestVerifyCode(
+				getHttpRequester(ForgotPasswordActivity.class.getName()),
+				map,
+				ForgotPasswordActivity.class.getName(),
+				new VerifyCodeCallback(this));
+	}
+
+	@SuppressLint("InlinedApi")
+	private void registerSmsReceiver() {
+
+		if (!receiverRegistered) {
+
+			smsReceiver = new SMSReceiver();
+			smsReceiver.setCallback(smsCodeListener);
+
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+
+			registerReceiver(smsReceiver, filter);
+
+			receiverRegistered = true;
+		}
+
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		state = 0;
+
+		// Unregistering only when the flag is set avoids the exception thrown for a receiver that
+		// was never registered.
+		if (receiverRegistered) {
+			unregisterReceiver(smsReceiver);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+
+		MobclickAgent.onPageEnd(title);
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart(title);
+		MobclickAgent.onResume(this);
+	}
+
+	public void resetPassword() {
+		String phone = phoneEdit.getText().toString().trim();
+		String code = verifyEdit.getText().toString().trim();
+		String passwordInput = passwordEdit.getText().toString();
+		String repeatPassword = repeatPasswordEdit.getText().toString();
+
+		if (TextUtils.isEmpty(phone) || !ValidateUtils.isValidPhone(phone)) {
+			phoneEdit.setError(getResources().getString(R.string.phone_wrong));
+			return;
+		}
+
+		// The code must be exactly 4 characters.
+		if (TextUtils.isEmpty(code) || !ValidateUtils.hasLength(code, 4)) {
+			verifyEdit.setError(getResources().getString(
+					R.string.identifying_code_wrong));
+			return;
+		}
+
+		if (TextUtils.isEmpty(passwordInput)
+				|| ValidateUtils.isShorterThan(passwordInput, 6)) {
+			passwordEdit.setError("密码长度不能少于6位");
+			return;
+		}
+
+		// The repeat field's error is shown on passwordEdit, not on repeatPasswordEdit.
+		if (TextUtils.isEmpty(repeatPassword)
+				|| ValidateUtils.isShorterThan(repeatPassword, 6)) {
+			passwordEdit.setError("密码长度不能少于6位");
+			return;
+		}
+
+		// A mismatch shows only a toast; no field error is set and no request is sent.
+		if (!passwordInput.equals(repeatPassword)) {
+			ToastUtils.show(getBaseContext(), "密码不一致");
+		} else {
+
+			// The result is a pair: index 0 is the encrypted password and index 1 the key sent as
+			// "keywords".
+			String[] password = SecurityUtil
+					.encryptWithRandomKey(passwordInput);
+			HashMap<String, String> map = new HashMap<String, String>();
+			map.put("phoneNum", phone);
+			map.put("verifyCode", code);
+			map.put("password", password[0]);
+			map.put("keywords", password[1]);
+			map.put("appType", "1");
+
+			ResetPasswordManager manager = new ResetPasswordManager();
+			manager.requestResetPassword(
+					httpHelper,
+					map,
+					ForgotPasswordActivity.class
+							.getName(),
+					new ResetPasswordCallback(this));
+			// The progress dialog appears after the request is queued; the callback is expected to
+			// dismiss it.
+			getProgressDialog().setMessage("请稍候...");
+			getProgressDialog().show();
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.quarador.longhuabmt.activity.me.login;
+
+import android.view.View;
+
+/**
+ * 返回
+ * 
+ */
+class ForgotPasswordClickListener implements View.OnClickListener {
+    /**
+     * Back action for the forgot-password title bar.
+     */
+    final ForgotPasswordActivity activity;
+
+    ForgotPasswordClickListener(ForgotPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.closeActivity();
+    }
+}

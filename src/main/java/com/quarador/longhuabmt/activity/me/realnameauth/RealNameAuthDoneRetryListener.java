@@ -1,0 +1,20 @@
+package com.quarador.longhuabmt.activity.me.realnameauth;
+
+import android.content.Intent;
+import android.view.View;
+
+class RealNameAuthDoneRetryListener implements View.OnClickListener {
+    final RealNameAuthDoneActivity activity;
+
+    RealNameAuthDoneRetryListener(RealNameAuthDoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Intent intent = new Intent(activity.getBaseContext(), RealnameAuthAgreeActivity.class);
+        activity.startPage(intent);
+        activity.finish();
+    }
+
+}

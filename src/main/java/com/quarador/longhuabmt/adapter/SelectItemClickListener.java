@@ -1,0 +1,29 @@
+package com.quarador.longhuabmt.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.quarador.longhuabmt.views.CustomSimpleSelectDialog;
+
+/**
+ * Handles a pick in the dialog built by the row's select listener.
+ */
+class SelectItemClickListener implements AdapterView.OnItemClickListener {
+    final TableSelectClickListener parent;
+    final CustomSimpleSelectDialog dialog;
+
+    SelectItemClickListener(TableSelectClickListener parent, CustomSimpleSelectDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Takes the text from the dialog, not the adapter view, so index i must match the order
+        // the items were set in.
+        String selectedText = dialog.getItemText(i);
+        // Only the shown text changes here; any watcher on valueText carries it into the bean.
+        parent.holder.valueText.setText(selectedText);
+        dialog.dismiss();
+    }
+}

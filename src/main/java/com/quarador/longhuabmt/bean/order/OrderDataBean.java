@@ -1,0 +1,64 @@
+package com.quarador.longhuabmt.bean.order;
+
+import com.google.gson.a.b;
+
+import java.io.Serializable;
+
+public class OrderDataBean implements Serializable {
+	@b(a = "classification")
+	private String classification;
+	@b(a = "id")
+	private String id;
+	/**
+	 * An int, so a missing instate key reads as 0 and cannot be told apart from a sent 0.
+	 */
+	@b(a = "instate")
+	private int instate;
+	/**
+	 * Kept as the raw string from the response; no date parsing happens here.
+	 */
+	@b(a = "starttime")
+	private String starttime;
+	@b(a = "typeInform")
+	private String typeInform;
+
+	public String getClassification() {
+		return classification;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public int getInstate() {
+		return instate;
+	}
+
+	public String getStarttime() {
+		return starttime;
+	}
+
+	public String getTypeInform() {
+		return typeInform;
+	}
+
+	public void setClassification(String classification) {
+		this.classification = classification;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public void setInstate(int instate) {
+		this.instate = instate;
+	}
+
+	public void setStarttime(String starttime) {
+		this.starttime = starttime;
+	}
+
+	public void setTypeInform(String typeInform) {
+		this.typeInform = typeInform;
+	}
+}

@@ -1,0 +1,34 @@
+package com.quarador.longhuabmt.biz.account;
+
+import com.base.http.ResponseListener;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ModifyUserInfoListener implements ResponseListener<String> {
+
+    final AccountBiz owner;
+    final ResultListener callback;
+
+    ModifyUserInfoListener(AccountBiz owner,ResultListener callback){
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            if (object.getBoolean("success")) {
+                callback.onResult(null);
+            } else {
+                callback.onResultText("False;"+object.getString("errMsg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            callback.onResultText("JSONException;"+e.toString());
+        }
+    }
+
+}

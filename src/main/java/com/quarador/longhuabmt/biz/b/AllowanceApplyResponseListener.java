@@ -1,0 +1,33 @@
+package com.quarador.longhuabmt.biz.b;
+
+import com.base.http.ResponseListener;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AllowanceApplyResponseListener implements ResponseListener<String> {
+    final ElderlyService service;
+    final ResultListener listener;
+
+    AllowanceApplyResponseListener(ElderlyService service, ResultListener listener) {
+        this.service = service;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(String strResponse) {
+        try {
+            JSONObject responseObj = new JSONObject(strResponse);
+            if (responseObj == null) listener.onResultText("False;服务器错误");
+            else {
+                if (responseObj.getBoolean("success"))
+                    listener.onResult(null);
+                else listener.onResultText("False;" + responseObj.getString("errMsg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            listener.onResultText("JSONException;"+e.toString());
+        }
+    }
+}

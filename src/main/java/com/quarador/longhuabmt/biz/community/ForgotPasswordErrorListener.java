@@ -1,0 +1,20 @@
+package com.quarador.longhuabmt.biz.community;
+
+import com.base.http.ErrorListener;
+import com.base.http.VolleyError;
+
+class ForgotPasswordErrorListener implements ErrorListener {
+	final AccountApi api;
+	final AccountCallback callback;
+
+	ForgotPasswordErrorListener(AccountApi api, AccountCallback callback) {
+		super();
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		callback.onError(volleyerror.getErrorDescription());
+	}
+}

@@ -1,0 +1,24 @@
+package com.quarador.longhuabmt.biz.community;
+
+import com.base.http.ErrorListener;
+import com.base.http.VolleyError;
+
+class SendPostsErrorListener implements ErrorListener {
+
+	final ForumSendApi api;
+	final ForumCallback callback;
+
+	SendPostsErrorListener(ForumSendApi api, ForumCallback callback) {
+		super();
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		if (volleyerror.getErrorTypeCode() == 1)
+			callback.onResult(Boolean.valueOf(true), 3);
+		else
+			callback.onError("Error;" + volleyerror.getErrorDescription());
+	}
+}

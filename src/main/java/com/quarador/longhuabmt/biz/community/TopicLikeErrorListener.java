@@ -1,0 +1,21 @@
+package com.quarador.longhuabmt.biz.community;
+
+import com.base.http.ErrorListener;
+import com.base.http.VolleyError;
+
+class TopicLikeErrorListener implements ErrorListener {
+
+	final ForumTopicApi api;
+	final ForumCallback callback;
+
+	TopicLikeErrorListener(ForumTopicApi api, ForumCallback callback) {
+		super();
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		callback.onError(volleyerror.getErrorDescription());
+	}
+}

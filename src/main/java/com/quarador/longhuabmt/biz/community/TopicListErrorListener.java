@@ -1,0 +1,20 @@
+package com.quarador.longhuabmt.biz.community;
+
+import com.base.http.ErrorListener;
+import com.base.http.VolleyError;
+
+class TopicListErrorListener implements ErrorListener {
+	final ForumTopicApi api;
+	final ForumCallback callback;
+
+	TopicListErrorListener(ForumTopicApi api, ForumCallback callback) {
+		super();
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError volleyerror) {
+		callback.onError(volleyerror.getErrorDescription());
+	}
+}

@@ -1,0 +1,38 @@
+package com.quarador.longhuabmt.biz.community;
+
+import com.base.http.ResponseListener;
+import com.google.gson.Gson;
+import com.quarador.longhuabmt.bean.gbsqbean.GbsqMsgBean;
+
+class UserMsgSuccessListener implements ResponseListener<String> {
+	final AccountApi api;
+	final AccountCallback callback;
+
+	UserMsgSuccessListener(AccountApi api, AccountCallback callback) {
+		super();
+		this.api = api;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onResponse(String s) {
+		try {
+			Gson gson = new Gson();
+			GbsqMsgBean bean = gson.fromJson(s, GbsqMsgBean.class);
+			if (bean == null) {
+				callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
+			} else {
+				if (bean.isSuccess()) {
+					callback.onResult(bean, 4);
+				} else {
+					String msg = bean.getErrMsg();
+					callback.onError(msg);
+				}
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+
+		}
+
+	}
+}

@@ -1,0 +1,7 @@
+package com.quarador.longhuabmt.biz.disturb;
+
+public interface DisturbCallback {
+    void onResult(Object object);
+
+    void onError(String errorText);
+}

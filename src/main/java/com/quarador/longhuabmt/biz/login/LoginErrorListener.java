@@ -1,0 +1,21 @@
+package com.quarador.longhuabmt.biz.login;
+
+import com.base.http.ResponseErrorListener;
+import com.base.http.VolleyError;
+
+class LoginErrorListener implements ResponseErrorListener {
+    final LoginBiz biz;
+    final LoginResultCallback callback;
+    final int platformType;
+
+    LoginErrorListener(LoginBiz biz, LoginResultCallback callback, int platformType) {
+        this.biz = biz;
+        this.callback = callback;
+        this.platformType = platformType;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.onLoginFailure(error.getErrorDescription(), platformType);
+    }
+}

@@ -1,0 +1,30 @@
+package com.quarador.longhuabmt.biz.login;
+
+import com.base.http.ResponseListener;
+import com.google.gson.Gson;
+import com.quarador.longhuabmt.bean.account.IdBean;
+
+class LoginSuccessListener implements ResponseListener<String> {
+    final LoginBiz biz;
+    final LoginResultCallback callback;
+    final int platformType;
+
+    LoginSuccessListener(LoginBiz biz, LoginResultCallback callback, int platformType) {
+        this.biz = biz;
+        this.callback = callback;
+        this.platformType = platformType;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Gson gson = new Gson();
+        IdBean userInfo = gson.fromJson(response, IdBean.class);
+        if (userInfo == null) {
+            callback.onLoginFailure("服务器错误", platformType);
+        } else if (userInfo.isSuccess()) {
+            callback.onLoginSuccess(userInfo, platformType);
+        } else {
+            callback.onLoginFailure(userInfo.getErrMsg(), platformType);
+        }
+    }
+}

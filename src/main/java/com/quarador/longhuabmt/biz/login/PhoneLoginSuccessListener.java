@@ -1,0 +1,29 @@
+package com.quarador.longhuabmt.biz.login;
+
+import com.base.http.ResponseListener;
+import com.google.gson.Gson;
+import com.quarador.longhuabmt.bean.account.IdBean;
+
+class PhoneLoginSuccessListener implements ResponseListener<String> {
+    final LoginBiz biz;
+    final LoginResultCallback callback;
+
+    PhoneLoginSuccessListener(LoginBiz biz, LoginResultCallback callback) {
+        this.biz = biz;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Gson gson = new Gson();
+        IdBean userInfo = gson.fromJson(response, IdBean.class);
+        // 21221 为手机号登录的类型码
+        if (userInfo == null) {
+            callback.onLoginFailure("服务器错误", 21221);
+        } else if (userInfo.isSuccess()) {
+            callback.onLoginSuccess(userInfo, 21221);
+        } else {
+            callback.onLoginFailure(userInfo.getErrMsg(), 21221);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.quarador.longhuabmt.biz.login;
+
+import com.base.http.ResponseErrorListener;
+import com.base.http.VolleyError;
+import com.quarador.longhuabmt.biz.register.RegisterCallback;
+
+class RegisterErrorListener implements ResponseErrorListener {
+    final LoginBiz biz;
+    final RegisterCallback callback;
+
+    RegisterErrorListener(LoginBiz biz, RegisterCallback callback) {
+        this.biz = biz;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.onError(error.getErrorDescription());
+    }
+}

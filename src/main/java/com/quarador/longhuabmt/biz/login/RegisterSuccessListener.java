@@ -1,0 +1,29 @@
+package com.quarador.longhuabmt.biz.login;
+
+import com.base.http.ResponseListener;
+import com.google.gson.Gson;
+import com.quarador.longhuabmt.bean.account.IdBean;
+import com.quarador.longhuabmt.biz.register.RegisterCallback;
+
+class RegisterSuccessListener implements ResponseListener<String> {
+    final LoginBiz biz;
+    final RegisterCallback callback;
+
+    RegisterSuccessListener(LoginBiz biz, RegisterCallback callback) {
+        this.biz = biz;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        Gson gson = new Gson();
+        IdBean userInfo = gson.fromJson(response, IdBean.class);
+        if (userInfo == null) {
+            callback.onError("服务器错误");
+        } else if (userInfo.isSuccess()) {
+            callback.onSuccess(userInfo);
+        } else {
+            callback.onError(userInfo.getErrMsg());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quarador.longhuabmt.biz.login.thirdplatform;
+
+import com.quarador.longhuabmt.bean.account.ThirdPlatformUserInfoBean;
+
+/**
+ * *
+ * 类描述： 登录回调
+ */
+public interface LoginCallback
+{
+	/**
+	 * 第三方平台返回用户信息
+	 *
+	 * @param bean     用户信息
+	 * @param platform 平台类型
+	 */
+	void onUserInfo(ThirdPlatformUserInfoBean bean, int platform);
+
+	/**
+	 * 请求失败
+	 *
+	 * @param errMsg 错误信息
+	 */
+	void onFailure(String errMsg);
+}

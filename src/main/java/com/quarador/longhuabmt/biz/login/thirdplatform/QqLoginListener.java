@@ -1,0 +1,55 @@
+package com.quarador.longhuabmt.biz.login.thirdplatform;
+
+import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class QqLoginListener implements com.tencent.tauth.b
+{
+	final QqBiz owner;
+
+	QqLoginListener(QqBiz qqBiz)
+	{
+		this.owner = qqBiz;
+	}
+
+	@Override
+	public void a()
+	{
+		if (owner.loginListener != null)
+		{
+			owner.loginListener.onPlatformStatus(0);
+		}
+		owner.openId = null;
+	}
+
+	@Override
+	public void a(com.tencent.tauth.d error)
+	{
+		if (owner.loginListener != null)
+		{
+			owner.loginListener.onPlatformFailure(error.b, 0);
+		}
+		owner.openId = null;
+	}
+
+	@Override
+	public void a(Object response)
+	{
+		try
+		{
+			ThirdPlatformLoginBean qqLoginBean = new ThirdPlatformLoginBean();
+			JSONObject o = new JSONObject(response.toString());
+			owner.openId = o.getString("openid");
+			qqLoginBean.setUserId(o.getString("openid"));
+			qqLoginBean.setAccessToken(o.getString("access_token"));
+			if (owner.loginListener != null)
+				owner.loginListener.onPlatformSuccess(qqLoginBean, 0);
+		} catch (JSONException e1)
+		{
+			e1.printStackTrace();
+			owner.openId = null;
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.quarador.longhuabmt.biz.login.thirdplatform;
+
+import android.text.TextUtils;
+
+import com.quarador.longhuabmt.bean.account.ThirdPlatformUserInfoBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 用户登陆qq之后的回调的操作，比如获取用户头像
+ */
+class QqUserInfoListener implements com.tencent.tauth.b
+{
+	final QqBiz owner;
+
+	QqUserInfoListener(QqBiz qqBiz)
+	{
+		this.owner = qqBiz;
+	}
+
+	@Override
+	public void a()
+	{
+		if (owner.userInfoCallback != null)
+		{
+		}
+		owner.openId = null;
+	}
+
+	@Override
+	public void a(com.tencent.tauth.d error)
+	{
+		if (owner.userInfoCallback != null)
+		{
+			owner.userInfoCallback.onFailure(error.b);
+		}
+
+		owner.openId = null;
+	}
+
+	@Override
+	public void a(Object response)
+	{
+		JSONObject mjs;
+		try
+		{
+			mjs = new JSONObject(response.toString());
+			ThirdPlatformUserInfoBean qqUserInfoBean = new ThirdPlatformUserInfoBean();
+			qqUserInfoBean.setNickname(mjs.getString("nickname"));
+			String imgurl = mjs.getString("figureurl_qq_2");
+			String avatarStr = imgurl.replaceAll("\\/", "/");
+			imgurl = avatarStr;
+			qqUserInfoBean.setAvatarUrl(imgurl);
+			if (!TextUtils.isEmpty(owner.openId))
+			{
+				qqUserInfoBean.setOpenId(owner.openId);
+			}
+			if (owner.userInfoCallback != null)
+				owner.userInfoCallback.onUserInfo(qqUserInfoBean, 0);
+
+		} catch (JSONException e1)
+		{
+			e1.printStackTrace();
+			owner.openId = null;
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.quarador.longhuabmt.biz.login.thirdplatform;
+
+import com.base.http.ErrorListener;
+import com.base.http.VolleyError;
+
+class WeChatErrorListener implements ErrorListener
+{
+	final WeChatBiz owner;
+	final LoginCallback callback;
+
+
+	WeChatErrorListener(WeChatBiz owner,LoginCallback callback)
+	{
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error)
+	{
+		callback.onFailure(error.getErrorDescription());
+	}
+
+}

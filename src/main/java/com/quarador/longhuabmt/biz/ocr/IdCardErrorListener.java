@@ -1,0 +1,19 @@
+package com.quarador.longhuabmt.biz.ocr;
+
+import com.base.http.VolleyError;
+import com.base.http.y;
+import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
+
+class IdCardErrorListener implements y {
+
+    final ResultCodeCallback callback;
+
+    IdCardErrorListener(ResultCodeCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(VolleyError volleyError) {
+        callback.onError(volleyError.getErrorDescription()+"，请检查证件照是否正确",-1);
+    }
+}

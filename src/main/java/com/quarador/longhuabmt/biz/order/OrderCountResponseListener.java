@@ -1,0 +1,34 @@
+package com.quarador.longhuabmt.biz.order;
+
+import com.base.http.z;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OrderCountResponseListener implements z<String>{
+
+    final ResultListener callback;
+
+    OrderCountResponseListener(ResultListener callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(String result) {
+        try {
+            JSONObject obj = new JSONObject(result);
+            if (obj == null) callback.onResultText("False;服务器错误");
+            else {
+                boolean success = obj.getBoolean("success");
+                if (success) callback.onResult(obj.getInt("count"));
+                else {
+                    callback.onResultText("False;"+obj.getString("errMsg"));
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            callback.onResultText("JSONException;"+e.toString());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quarador.longhuabmt.biz.order;
+
+import com.base.http.VolleyError;
+import com.base.http.y;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+class OrderErrorListener implements y{
+
+    final ResultListener callback;
+
+    OrderErrorListener(ResultListener callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(VolleyError volleyError) {
+        callback.onResultText(volleyError.getErrorDescription());
+    }
+}

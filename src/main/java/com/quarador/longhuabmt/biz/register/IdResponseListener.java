@@ -1,0 +1,36 @@
+package com.quarador.longhuabmt.biz.register;
+
+import com.base.http.ResponseListener;
+import com.google.gson.Gson;
+import com.quarador.longhuabmt.bean.account.IdBean;
+
+class IdResponseListener
+    implements ResponseListener<String>
+{
+    final RegisterManager manager;
+    final RegisterCallback callback;
+
+    IdResponseListener(RegisterManager manager, RegisterCallback callback)
+    {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResponse(String response)
+    {
+        IdBean idBean = new Gson().fromJson(response, IdBean.class);
+        if (idBean == null)
+        {
+            callback.onError("服务器错误");
+        }
+        else if (idBean.isSuccess())
+        {
+            callback.onSuccess(idBean);
+        }
+        else
+        {
+            callback.onError(idBean.getErrMsg());
+        }
+    }
+}

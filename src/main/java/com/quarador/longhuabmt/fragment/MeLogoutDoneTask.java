@@ -1,0 +1,25 @@
+package com.quarador.longhuabmt.fragment;
+
+import com.base.util.ToastUtils;
+import com.lonsdsdise.longhuabmt.R;
+
+/**
+ * Second half of logout: hides progress, shows the logged-out name, avatar and a toast.
+ */
+class MeLogoutDoneTask implements Runnable {
+   final MeLogoutClickListener parent;
+
+   MeLogoutDoneTask(MeLogoutClickListener listener) {
+      this.parent = listener;
+   }
+
+   @Override
+   public void run() {
+      this.parent.meFragment.getProgressDialog().dismiss();
+      this.parent.meFragment.nicknameText.setText(R.string.please_login);
+      this.parent.meFragment.avatarImage.setImageResource(R.drawable.ic_default_avatar);
+      // 8 is View.GONE; the logout button stays hidden until a new login shows it.
+      this.parent.meFragment.logoutButton.setVisibility(8);
+      ToastUtils.show(this.parent.meFragment.context, "已注销");
+   }
+}

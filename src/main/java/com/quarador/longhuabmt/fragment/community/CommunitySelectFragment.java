@@ -1,0 +1,72 @@
+package com.quarador.longhuabmt.fragment.community;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import com.base.http.HttpRequester;
+import com.quarador.longhuabmt.database.dao.AreaLocationDao;
+import com.quarador.longhuabmt.fragment.BaseFragment;
+import com.lonsdsdise.longhuabmt.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists the communities of the street given in the arguments and returns the picked one.
+ */
+public class CommunitySelectFragment extends BaseFragment {
+   ArrayList<HashMap<String, String>> streetList;
+   private HttpRequester httpRequest;
+   private AreaLocationDao areaDao;
+   private ListView listView;
+   String moduleCode;
+
+   /**
+    * Reads "street" and "moduleCode" from the arguments and loads the community list from the
+    * local area table.
+    */
+   private void initActionBar() {
+      // The task key names this fragment, grouping its HTTP work under that key.
+      this.httpRequest = this.getHttpTask("com.quarador.yishitong.fragment.CommunitySelectFragment");
+      Bundle arguments = this.getArguments();
+      String street = arguments.getString("street");
+      this.moduleCode = arguments.getString("moduleCode");
+      this.areaDao = new AreaLocationDao(this.getBaseActivity());
+      this.streetList = this.areaDao.getCommunities(street);
+   }
+
+   /**
+    * Only binds the list view, which initAdapter and initListener need.
+    */
+   private void hideKeyboard() {
+      this.listView = (ListView)this.getRootView().findViewById(R.id.lv_listview_fragment_list);
+   }
+
+   private void initAdapter() {
+      // Each row shows the "community" value of its map in the left text view.
+      SimpleAdapter adapter = new SimpleAdapter(this.getBaseActivity(), this.streetList, R.layout.item_left_text_right_arrow, new String[]{"community"}, new int[]{R.id.tv_item_left_text_text});
+      this.listView.setAdapter(adapter);
+   }
+
+   private void initListener() {
+      this.listView.setOnItemClickListener(new CommunitySelectItemClickListener(this));
+   }
+
+   @Override
+   public int getContentLayoutId() {
+      return R.layout.fragment_listview_fragment_child;
+   }
+
+   @Override
+   public void initData() {
+      this.initActionBar();
+      this.hideKeyboard();
+      this.initAdapter();
+      this.initListener();
+   }
+
+   @Override
+   public void initView() {
+   }
+}

@@ -1,0 +1,35 @@
+package com.quarador.longhuabmt.fragment.community;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+/**
+ * On a street tap, pushes a community selection fragment for that street, carrying the module code
+ * along.
+ */
+class StreetItemClickListener implements AdapterView.OnItemClickListener {
+    final StreetSelectFragment fragment;
+
+    StreetItemClickListener(StreetSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Each streetList entry is a HashMap with a "street" key; other element types fail this
+        // cast.
+        String street = (String) ((HashMap<String, String>) fragment.streetList.get(position)).get("street");
+        CommunitySelectFragment communityFragment = new CommunitySelectFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("street", street);
+        bundle.putString("moduleCode", fragment.moduleCode);
+        // The bundle is handed over before addFragment so the new fragment is built with "street"
+        // and "moduleCode" already set.
+        communityFragment.g(bundle);
+        // No back-stack name is passed here, unlike the elderly-allowance flow.
+        fragment.addFragment(communityFragment, "com.quarador.yishitong.fragment.CommunitySelectFragment", null);
+    }
+}

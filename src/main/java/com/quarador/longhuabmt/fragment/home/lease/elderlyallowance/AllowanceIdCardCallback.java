@@ -1,0 +1,78 @@
+package com.quarador.longhuabmt.fragment.home.lease.elderlyallowance;
+
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.base.util.ToastUtils;
+import com.quarador.longhuabmt.bean.ocr.IDCardPositiveBean;
+import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
+
+/**
+ * Fills the allowance form from an ID card OCR result; every outcome dismisses the progress dialog
+ * shown before recognition started.
+ */
+class AllowanceIdCardCallback implements ResultCodeCallback {
+    final ElderlyAllInfoFragment infoFragment;
+
+    AllowanceIdCardCallback(ElderlyAllInfoFragment fragment) {
+        this.infoFragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result, int resultCode) {
+        infoFragment.getProgressDialog().dismiss();
+
+        // Any other result type means the back of the card or something else was scanned, so no
+        // field is touched.
+        if (result instanceof IDCardPositiveBean) {
+            IDCardPositiveBean beanINPut = (IDCardPositiveBean) result;
+            // Empty OCR fields are skipped so a partial read never wipes what the user already
+            // typed.
+            if (!TextUtils.isEmpty(beanINPut.getName())) {
+                // Clearing then appending replaces the text and leaves the cursor at the end of
+                // the new value.
+                infoFragment.nameEdit.setText("");
+                infoFragment.nameEdit.append(beanINPut.getName());
+            }
+            if (!TextUtils.isEmpty(beanINPut.getSex())) {
+                infoFragment.sexEdit.setText("");
+                infoFragment.sexEdit.append(beanINPut.getSex());
+            }
+            if (!TextUtils.isEmpty(beanINPut.getBirthday())) {
+                infoFragment.birthdayEdit.setText("");
+                infoFragment.birthdayEdit.append(beanINPut.getBirthday());
+            }
+            if (!TextUtils.isEmpty(beanINPut.getAddress())) {
+                infoFragment.addressEdit.setText("");
+                infoFragment.addressEdit.append(beanINPut.getAddress());
+            }
+            if (!TextUtils.isEmpty(beanINPut.getIdNumber())) {
+                infoFragment.idNumberEdit.setText("");
+                infoFragment.idNumberEdit.append(beanINPut.getIdNumber());
+            }
+            // getHeadPortrait() is dereferenced without a check, so the bean must always carry a
+            // portrait object here.
+            if (!TextUtils.isEmpty(beanINPut.getHeadPortrait()
+                    .getImage())) {
+                infoFragment.headPhotoBase64 = beanINPut.getHeadPortrait()
+                        .getImage();
+                // The Base64 string is kept on the fragment as well as shown, so the photo can be
+                // used after this callback returns.
+                byte[] photoBit = Base64.decode(infoFragment.headPhotoBase64, Base64.DEFAULT);
+                infoFragment.headPhotoImage.setImageBitmap(BitmapFactory.decodeByteArray(photoBit, 0, photoBit.length));
+            }
+        } else {
+            ToastUtils.show(infoFragment.getHostContext()
+                    .getApplicationContext(), "请确保识别的是身份证正面");
+        }
+
+    }
+
+    @Override
+    public void onError(String errorMessage, int resultCode) {
+        infoFragment.getProgressDialog().dismiss();
+        // Failure only reports the message; fields already filled stay as they are.
+        ToastUtils.show(infoFragment.hostContext, errorMessage);
+    }
+}

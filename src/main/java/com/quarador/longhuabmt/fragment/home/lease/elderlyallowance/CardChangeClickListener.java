@@ -1,0 +1,31 @@
+package com.quarador.longhuabmt.fragment.home.lease.elderlyallowance;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quarador.longhuabmt.activity.homeservice.elderlyallowance.ElderlyAllowanceActivity;
+
+/**
+ * 换卡按钮监听器
+ */
+class CardChangeClickListener implements View.OnClickListener {
+    /**
+     * Same as the apply listener, but with cardType set to "change".
+     */
+    final ElderlyAllCardChooseFragment fragment;
+
+    CardChangeClickListener(ElderlyAllCardChooseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle bundle = new Bundle();
+        bundle.putString("cardType", "change");
+        ElderlyAllApplicantChooseFragment applicantChooseFragment = new ElderlyAllApplicantChooseFragment();
+        applicantChooseFragment.g(bundle);
+        this.fragment.addFragment(applicantChooseFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllApplicantChooseFragment",
+                "com.quarador.longhuabmt.fragment.home.lease.elderlyallowance.ElderlyAllCardChooseFragment");
+        ((ElderlyAllowanceActivity) this.fragment.h()).setStep(1);
+    }
+}

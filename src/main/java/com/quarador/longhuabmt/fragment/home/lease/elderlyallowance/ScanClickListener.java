@@ -1,0 +1,22 @@
+package com.quarador.longhuabmt.fragment.home.lease.elderlyallowance;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quarador.longhuabmt.zxing.CaptureActivity;
+
+class ScanClickListener implements View.OnClickListener {
+    final ElderlyAllInfoFragment fragment;
+    ScanClickListener(ElderlyAllInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts the scanner screen; the fragment must handle request code 4353 in its result
+        // handling.
+        Intent scanIntent = new Intent();
+        scanIntent.setClass(this.fragment.h(), CaptureActivity.class);
+        this.fragment.b(scanIntent, 4353);
+    }
+}

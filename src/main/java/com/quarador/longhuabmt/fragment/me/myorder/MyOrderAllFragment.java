@@ -1,0 +1,151 @@
+package com.quarador.longhuabmt.fragment.me.myorder;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.view.View;
+import android.widget.ListView;
+
+import com.base.views.ptr.PtrFrameLayout;
+import com.base.views.ptr.header.MaterialHeader;
+import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
+import com.quarador.longhuabmt.adapter.OrderAdapter;
+import com.quarador.longhuabmt.bean.order.OrderDataBean;
+import com.quarador.longhuabmt.biz.order.OrderApi;
+import com.quarador.longhuabmt.fragment.BaseFragment;
+import com.quarador.longhuabmt.utils.UserInfoUtils;
+import com.lonsdsdise.longhuabmt.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 全部订单fragment
+ */
+public class MyOrderAllFragment extends BaseFragment
+{
+    private Context context;
+    OrderAdapter adapter;
+    PtrFrameLayout refreshLayout;
+    LoadMoreListViewContainer loadMoreContainer;
+    ListView listView;
+    ArrayList<OrderDataBean> orders;
+    private OrderAllRefreshReceiver receiver;
+    private int pageNumber = 1;
+
+    public MyOrderAllFragment()
+    {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void initView()
+    {
+    }
+
+    @Override
+    public void initData()
+    {
+        initActionBar();
+        hideKeyboard();
+        setupViews();
+        loadOrders(false);
+    }
+
+    @Override
+    public int getContentLayoutId()
+    {
+        return R.layout.fragment_listview_fragment_child;
+    }
+
+    private void initActionBar()
+    {
+        // The receiver is registered on the activity context, and r() must unregister it on this
+        // same context.
+        context = getBaseActivity();
+        orders = new ArrayList<>();
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.quarador.ACTION_ORDER_UPDATE");
+        receiver = new OrderAllRefreshReceiver(this);
+        // Registered once per initData; a second call without r() in between would register
+        // another receiver.
+        context.registerReceiver(receiver, filter);
+    }
+
+    private void hideKeyboard()
+    {
+        refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
+        MaterialHeader header = new MaterialHeader(getBaseActivity());
+        header.setColorSchemeColors(i().getIntArray(R.array.google_colors));
+        header.setPadding(0, 30, 0, 30);
+        header.setPtrFrameLayout(refreshLayout);
+        refreshLayout.setHeaderView(header);
+        refreshLayout.a(header);
+
+        loadMoreContainer = (LoadMoreListViewContainer) getRootView().findViewById(R.id.view_load_more);
+        listView = (ListView) getRootView().findViewById(R.id.lv_listview_fragment_list);
+    }
+
+    private void setupViews()
+    {
+        adapter = new OrderAdapter(this, orders);
+        listView.setAdapter(adapter);
+        refreshLayout.setLoadingMinTime(0);
+        refreshLayout.setPtrHandler(new OrderAllRefreshHandler(this));
+        loadMoreContainer.setLoadMoreHandler(new OrderAllLoadMoreHandler(this));
+    }
+
+    /**
+     * 加载下一页
+     */
+    final void loadNextPage()
+    {
+        // The page is raised before the request; if it fails, pageNumber stays advanced and that
+        // page is skipped next time.
+        pageNumber++;
+        OrderApi api = new OrderApi();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserInfoUtils.getUserId(context));
+        params.put("page", String.valueOf(pageNumber));
+        params.put("size", String.valueOf(10));
+        // The "instate" value must match the refresh request below, or pages mix order states.
+        params.put("instate", "2");
+        api.queryMyOrder(getHttpTask("com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment"),
+                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment", new OrderAllLoadCallback(this));
+    }
+
+    @Override
+    public void r()
+    {
+        super.r();
+        context.unregisterReceiver(receiver);
+    }
+
+    /**
+     * 从第一页重新加载
+     */
+    void loadOrders(boolean showLoading)
+    {
+        if (showLoading)
+        {
+            // showLoading true means pull to refresh: the header already shows progress, so the
+            // central bar is hidden.
+            getProgressBar().setVisibility(View.GONE);
+        }
+        else
+        {
+            getProgressBar().setVisibility(View.VISIBLE);
+        }
+
+        // Resets paging so that later next-page calls go on from page 2.
+        pageNumber = 1;
+        OrderApi api = new OrderApi();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("userId", UserInfoUtils.getUserId(context));
+        params.put("size", String.valueOf(10));
+        params.put("page", String.valueOf(pageNumber));
+        params.put("instate", "2");
+        api.queryMyOrder(getHttpTask("com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment"),
+                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment", new OrderAllDataCallback(this, showLoading));
+    }
+}

@@ -1,0 +1,34 @@
+package com.quarador.longhuabmt.fragment.me.myorder;
+
+import com.base.utils.ToastUtils;
+import com.quarador.longhuabmt.bean.order.OrderBean;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+/**
+ * Appends one further page of the all-orders list once a load-more request returns; failures stop
+ * paging.
+ */
+class OrderAllLoadCallback implements ResultListener {
+
+    final MyOrderAllFragment fragment;
+
+    OrderAllLoadCallback(MyOrderAllFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        OrderBean list = (OrderBean) result;
+        fragment.adapter.addData(list.getDataArray());
+        // A page with zero items marks the list empty; paging stays open only while the bean says
+        // the data has not ended.
+        fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+    }
+
+    @Override
+    public void onResultText(String result) {
+        // On failure paging is closed, so the user is not left with a spinning footer.
+        fragment.loadMoreContainer.loadMoreFinish(true, false);
+        ToastUtils.show(fragment.getBaseActivity(), result);
+    }
+}

@@ -1,0 +1,62 @@
+package com.quarador.longhuabmt.fragment.me.myorder;
+
+import android.view.View;
+
+import com.base.utils.ToastUtils;
+import com.quarador.longhuabmt.bean.order.OrderBean;
+import com.quarador.longhuabmt.biz.ResultListener;
+
+/**
+ * Replaces the finished-orders list with the first page of a fresh load, or shows the empty view.
+ */
+class OrderFinishRefreshCallback implements ResultListener {
+
+    final MyOrderFinishFragment fragment;
+    /**
+     * 若是刷新页面则关闭刷新的转轮
+     * 若不是刷新页面不做任何操作
+     **/
+    final boolean stopLoading;
+
+    OrderFinishRefreshCallback(MyOrderFinishFragment fragment, boolean stopLoading) {
+        this.fragment = fragment;
+        this.stopLoading = stopLoading;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        // Hidden first so the progress bar never stays up on any path below.
+        fragment.getProgressBar().setVisibility(View.GONE);
+        OrderBean list = (OrderBean) result;
+        // Cleared before filling, so a reload never keeps stale rows next to new ones.
+        fragment.orders.clear();
+        // A null array counts as empty even when the count is positive, so addAll never receives
+        // null.
+        if (list.getDataCount() <= 0 || list.getDataArray() == null) {
+            fragment.getNoOrderView().setVisibility(View.VISIBLE);
+            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, false);
+        } else {
+            fragment.orders.addAll(list.getDataArray());
+            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+        }
+        fragment.adapter.setData(fragment.orders);
+        // Always called on success, whether or not a pull started the load.
+        fragment.refreshLayout.refreshComplete();
+    }
+
+    @Override
+    public void onResultText(String result) {
+        // On failure the list is left as it was; only the empty view is shown if nothing is loaded
+        // yet.
+        fragment.getProgressBar().setVisibility(View.GONE);
+        fragment.loadMoreContainer.loadMoreFinish(true, false);
+        // Only a pull-started load has a spinner to stop.
+        if (stopLoading) {
+            fragment.refreshLayout.refreshComplete();
+        }
+        if (fragment.orders == null || fragment.orders.size() <= 0) {
+            fragment.getNoOrderView().setVisibility(View.VISIBLE);
+        }
+        ToastUtils.show(fragment.getBaseActivity(), result);
+    }
+}
