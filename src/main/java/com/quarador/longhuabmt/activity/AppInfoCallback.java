@@ -3,8 +3,8 @@ package com.quarador.longhuabmt.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.base.utils.PrefUtils;
-import com.base.utils.ToastUtils;
+import com.base.util.PrefUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.app.AppInfoBean;
 import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.config.AppConfig;

@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity;
 
 import android.content.DialogInterface;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 
 class DialogCancelListener implements DialogInterface.OnCancelListener {
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.utils.PrefUtils;
-import com.base.utils.ToastUtils;
+import com.base.util.PrefUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.account.AccountBiz;
 import com.quarador.longhuabmt.biz.account.AccountCallback;
 import com.quarador.longhuabmt.biz.login.LoginBiz;

@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity;
 
 import android.content.Intent;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.account.AccountCallback;
 import com.quarador.longhuabmt.bean.account.UserInfoBean;
 import com.quarador.longhuabmt.config.AppConfig;

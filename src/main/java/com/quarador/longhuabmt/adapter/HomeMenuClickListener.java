@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.WebViewActivity;
 import com.quarador.longhuabmt.activity.homeservice.degree.DegreeHomeActivity;
 import com.quarador.longhuabmt.activity.homeservice.ems.EmsAgreeActivity;
@@ -55,7 +55,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                     // An empty or null phone number both count as missing, so a user with a blank
                     // saved number is sent to the form too.
                     if (TextUtils.isEmpty(phoneNum)) {
-                        ToastUtils.showToast(adapter.context, "请先完善手机号验证");
+                        ToastUtils.show(adapter.context, "请先完善手机号验证");
                         openIntent = new Intent(adapter.context, PersonalInfoInputActivity.class);
                         // modifyType 2 selects the phone-number edit mode of
                         // PersonalInfoInputActivity.
@@ -77,7 +77,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                 if (AppConfig.isLogin) {
                     String phoneNum = UserInfoUtils.getPhoneNum(adapter.context);
                     if (TextUtils.isEmpty(phoneNum)) {
-                        ToastUtils.showToast(adapter.context, "请先完善手机号验证");
+                        ToastUtils.show(adapter.context, "请先完善手机号验证");
                         openIntent = new Intent(adapter.context, PersonalInfoInputActivity.class);
                         openIntent.putExtra("modifyType", 2);
                     } else {

@@ -19,7 +19,7 @@ class OrderCompleteCallback implements ResultListener {
     @Override
     public void onResult(Object result) {
         adapter.fragment.getProgressBar().setVisibility(View.GONE);
-        ToastUtils.showToast(adapter.fragment.getBaseActivity(), "自助完成成功。");
+        ToastUtils.show(adapter.fragment.getBaseActivity(), "自助完成成功。");
         //发送广播通知订单页面刷新状态
         Intent intent = new Intent();
         // Other order screens listen for this action to reload; the adapter's list is not updated
@@ -32,6 +32,6 @@ class OrderCompleteCallback implements ResultListener {
     public void onResultText(String message) {
         // On failure the server message is shown and no refresh is broadcast.
         adapter.fragment.getProgressBar().setVisibility(View.GONE);
-        ToastUtils.showToast(adapter.fragment.getBaseActivity(), message);
+        ToastUtils.show(adapter.fragment.getBaseActivity(), message);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.utils.PrefUtils;
-import com.base.utils.ToastUtils;
+import com.base.util.PrefUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.activity.WebViewActivity;
 import com.quarador.longhuabmt.activity.me.HelpResponseActivity;
@@ -262,7 +262,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 				// Sign-in state is read from the shown label text, so a change to that text would
 				// change this check.
 				if (signInText.getText().equals("已签到")) {
-					ToastUtils.showToast(context, "您今天已经签到啦，明天再来吧");
+					ToastUtils.show(context, "您今天已经签到啦，明天再来吧");
 				} else {
 					signIn();
 				}
@@ -277,7 +277,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 				// Real-name checks need a phone number; modifyType 2 opens the input screen for
 				// it.
 				if (TextUtils.isEmpty(UserInfoUtils.getPhoneNum(context))) {
-					ToastUtils.showToast(context, "请先完善手机号验证");
+					ToastUtils.show(context, "请先完善手机号验证");
 					intent = new Intent(context, PersonalInfoInputActivity.class);
 					intent.putExtra("modifyType", 2);
 					launchActivity(intent);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.activity.me.login.LoginActivity;
 import com.quarador.longhuabmt.bean.gbsqbean.CommNewsBean;

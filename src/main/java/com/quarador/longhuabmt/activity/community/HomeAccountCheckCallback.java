@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity.community;
 
 import android.content.Intent;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.community.homeaccount.CompleteHomeInfoActivity;
 import com.quarador.longhuabmt.activity.community.homeaccount.GbsqCheckPwdActivity;
 import com.quarador.longhuabmt.bean.gbsqbean.GbsqMsgBean;

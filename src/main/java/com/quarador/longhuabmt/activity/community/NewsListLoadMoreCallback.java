@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.activity.community;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.gbsqbean.CommNewsListBean;
 import com.quarador.longhuabmt.biz.a.CommunityCallback;
 

@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity.community;
 
 import android.view.View;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.gbsqbean.CommNewsListBean;
 import com.quarador.longhuabmt.biz.a.CommunityCallback;
 

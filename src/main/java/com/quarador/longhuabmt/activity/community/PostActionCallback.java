@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.activity.community;
 import android.app.Activity;
 import android.util.Log;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 
 class PostActionCallback implements ForumCallback {

@@ -20,8 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.base.utils.PrefUtils;
-import com.base.utils.ToastUtils;
+import com.base.util.PrefUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.adapter.item.ImageGridAdapter;
 import com.quarador.longhuabmt.biz.community.ForumSendApi;

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.account;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,16 +17,16 @@ public class IdBean implements Serializable {
 	 * Each field's annotation gives the JSON key Gson maps it from; renaming a field keeps working
 	 * only while the key stays the same.
 	 */
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
-	@b(a = "userId")
+	@SerializedName("userId")
 	private String userId;
-	@b(a = "gbsqUid")
+	@SerializedName("gbsqUid")
 	private String gbsqUid;
 	/**
 	 * A missing "success" key leaves this false, so absent status reads as failure.
 	 */
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 
 	public String getErrMsg() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.account;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,20 +13,20 @@ public class MyCoinBean implements Serializable {
 	 * Fixed so serialized copies stay readable when the class changes.
 	 */
 	private static final long serialVersionUID = -7967747786165586062L;
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
-	@b(a = "signin")
+	@SerializedName("signin")
 	private boolean signin;
 	/**
 	 * A missing "longhuacoin" key leaves the balance at 0, which cannot be told apart from a real
 	 * zero.
 	 */
-	@b(a = "longhuacoin")
+	@SerializedName("longhuacoin")
 	private int longhuacoin;
 	/**
 	 * Read by both getSuccess and isSuccess; either accessor returns the same value.
 	 */
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 
 	public String getErrMsg() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.account;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,18 +13,18 @@ public class SignInBean implements Serializable {
 	 * Fixed so serialized copies stay readable when the class changes.
 	 */
 	private static final long serialVersionUID = -2679703106569380508L;
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
 	/**
 	 * Parsed as a String, unlike the boolean "signin" in MyCoinBean, so callers must compare text,
 	 * not test truth.
 	 */
-	@b(a = "isSignin")
+	@SerializedName("isSignin")
 	private String isSignin;
 	/**
 	 * Defaults to false when the key is missing from the response.
 	 */
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 
 	public String getErrMsg() {

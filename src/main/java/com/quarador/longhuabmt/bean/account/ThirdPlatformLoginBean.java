@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.account;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,20 +13,20 @@ public class ThirdPlatformLoginBean implements Serializable {
 	 * Fixed so serialized copies stay readable when the class changes.
 	 */
 	private static final long serialVersionUID = -6663265811463001680L;
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
 	/**
 	 * Null when the key is absent, so callers should check isSuccess before using the token or
 	 * user id.
 	 */
-	@b(a = "accessToken")
+	@SerializedName("accessToken")
 	private String accessToken;
-	@b(a = "userId")
+	@SerializedName("userId")
 	private String userId;
 	/**
 	 * Defaults to false when the key is missing, so absent status is treated as failure.
 	 */
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 
 	public String getAccessToken() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.account;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,44 +17,44 @@ public class UserInfoBean implements Serializable {
 	 * Each field's annotation names the JSON key Gson maps it from; the keys must match the server
 	 * exactly, including the mixed case of "userGbsqUId".
 	 */
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
 	/**
 	 * The platform id fields stay null for accounts with no binding on that platform, since Gson
 	 * leaves absent keys unset.
 	 */
-	@b(a = "userWeChatId")
+	@SerializedName("userWeChatId")
 	private String userWeChatId;
-	@b(a = "userQQId")
+	@SerializedName("userQQId")
 	private String userQQId;
-	@b(a = "userName")
+	@SerializedName("userName")
 	private String userName;
-	@b(a = "userGbsqUId")
+	@SerializedName("userGbsqUId")
 	private String userGbsqUId;
-	@b(a = "userIdCardNum")
+	@SerializedName("userIdCardNum")
 	private String userIdCardNum;
-	@b(a = "userPhoneNum")
+	@SerializedName("userPhoneNum")
 	private String userPhoneNum;
-	@b(a = "userSinaWeiboId")
+	@SerializedName("userSinaWeiboId")
 	private String userSinaWeiboId;
 	/**
 	 * Parsed as a String, not a boolean, so callers compare its text.
 	 */
-	@b(a = "isAuthRealname")
+	@SerializedName("isAuthRealname")
 	private String isAuthRealname;
-	@b(a = "userNickName")
+	@SerializedName("userNickName")
 	private String userNickName;
-	@b(a = "userAvatarUrl")
+	@SerializedName("userAvatarUrl")
 	private String userAvatarUrl;
 	/**
 	 * Defaults to false when the key is missing, so absent status reads as failure.
 	 */
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 	/**
 	 * Like the other String fields, null when the server omits the key.
 	 */
-	@b(a = "userVillageFullName")
+	@SerializedName("userVillageFullName")
 	private String userVillageFullName;
 
 	public String getErrMsg() {

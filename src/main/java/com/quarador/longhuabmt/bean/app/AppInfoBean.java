@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.app;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,22 +15,22 @@ public class AppInfoBean implements Serializable {
      */
     private static final long serialVersionUID = -7254890812181573449L;
 
-    @b(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @b(a = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg;
 
-    @b(a = "versionName")
+    @SerializedName("versionName")
     private String versionName;// 版本名称
 
     /**
      * An int, so a JSON versionCode outside int range or with a fraction fails to parse.
      */
-    @b(a = "versionCode")
+    @SerializedName("versionCode")
     private int versionCode;// 版本号
 
-    @b(a = "downloadLink")
+    @SerializedName("downloadLink")
     private String downloadLink;// 下载链接
 
     public String getDownloadLink() {

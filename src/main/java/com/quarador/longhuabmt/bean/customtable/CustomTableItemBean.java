@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.customtable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,90 +19,90 @@ public class CustomTableItemBean implements Serializable {
     /**
      * 表格标题
      */
-    @b(a = "headTitle")
+    @SerializedName("headTitle")
     private String headTitle;
 
     /**
      * 子标题
      */
-    @b(a = "itemTitle")
+    @SerializedName("itemTitle")
     private String itemTitle;
 
     /**
      * 子条目
      */
-    @b(a = "items")
+    @SerializedName("items")
     private List<CustomTableItemBean> items;
 
     /**
      * 前缀-比如输入框前面的导语文字
      */
-    @b(a = "prefixText")
+    @SerializedName("prefixText")
     private String prefixText;
 
     /**
      * 后缀-比如输入框后面的单位
      */
-    @b(a = "suffixText")
+    @SerializedName("suffixText")
     private String suffixText;
 
     /**
      * 类型
      */
-    @b(a = "itemType")
+    @SerializedName("itemType")
     private int itemType = -1;
 
     /**
      * 字段Key
      */
-    @b(a = "key")
+    @SerializedName("key")
     private String key;
 
     /**
      * 内容
      */
-    @b(a = "contentText")
+    @SerializedName("contentText")
     private String contentText = "";
 
     /**
      * 是否是底部条目(比如领取时间等)
      */
-    @b(a = "bottomItem")
+    @SerializedName("bottomItem")
     private boolean bottomItem;
 
     /**
      * 输入框的hintText
      */
-    @b(a = "editHintText")
+    @SerializedName("editHintText")
     private String editHintText;
     /**
      * 输入框的键盘输入类型
      */
-    @b(a = "editInputType")
+    @SerializedName("editInputType")
     private int editInputType;
 
     /**
      * 是否可以编辑内容
      */
-    @b(a = "canContentModify")
+    @SerializedName("canContentModify")
     private boolean canContentModify;
 
     /**
      * 选择器文本
      */
-    @b(a = "selectTexts")
+    @SerializedName("selectTexts")
     private List<CustomTableItemSelectTextBean> selectTexts;
 
     /**
      * 原始图片
      */
-    @b(a = "originalImageUri")
+    @SerializedName("originalImageUri")
     private String originalImageUri;
 
     /**
      * 缩略图
      */
-    @b(a = "thumbnailImageUri")
+    @SerializedName("thumbnailImageUri")
     private String thumbnailImageUri;
 
     /**

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.customtable;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class CustomTableItemSelectTextBean implements Serializable {
 
     private static final long serialVersionUID = 6947234796021587573L;
 
-    @b(a = "selectText")
+    @SerializedName("selectText")
     private String selectText;
 
     public String getSelectText() {

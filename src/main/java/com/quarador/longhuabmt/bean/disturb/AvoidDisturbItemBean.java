@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.disturb;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,34 +15,34 @@ public class AvoidDisturbItemBean implements Serializable {
      */
     private static final long serialVersionUID = 1843857314681182988L;
 
-    @b(a = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg;
 
-    @b(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @b(a = "remainExpireDays")
+    @SerializedName("remainExpireDays")
     private int remainExpireDays;
 
-    @b(a = "houseNum")
+    @SerializedName("houseNum")
     private String houseNum;
 
-    @b(a = "peopleNum")
+    @SerializedName("peopleNum")
     private int peopleNum;
 
-    @b(a = "houseAddress")
+    @SerializedName("houseAddress")
     private String houseAddress;
 
     /**
      * Kept as raw strings; no date parsing or range check happens here.
      */
-    @b(a = "startDate")
+    @SerializedName("startDate")
     private String startDate;
 
-    @b(a = "endDate")
+    @SerializedName("endDate")
     private String endDate;
 
-    @b(a = "dataArray")
+    @SerializedName("dataArray")
     private List<AvoidDisturbItemBean> dataArray;
 
     /**

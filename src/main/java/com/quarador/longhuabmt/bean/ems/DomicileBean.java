@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.ems;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,10 +14,10 @@ public class DomicileBean implements Serializable {
      */
     private static final long serialVersionUID = 2879406296708070880L;
 
-    @b(a = "domicileCode")
+    @SerializedName("domicileCode")
     private String domicileCode;
 
-    @b(a = "domicileName")
+    @SerializedName("domicileName")
     private String domicileName;
 
     public String getDomicileCode() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.gbsqbean;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ public class CommNewsBean implements Serializable {
     /**
      * A numeric long, so the JSON value must be a number and not a formatted date string.
      */
-    @b(a = "date")
+    @SerializedName("date")
     private long date;
 
-    @b(a = "newsId")
+    @SerializedName("newsId")
     private String newsId;
 
 
@@ -26,10 +26,10 @@ public class CommNewsBean implements Serializable {
      */
     private String picUrl;
 
-    @b(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @b(a = "commentCount")
+    @SerializedName("commentCount")
     private int commentCount;
 
     public int getCommentCount() {

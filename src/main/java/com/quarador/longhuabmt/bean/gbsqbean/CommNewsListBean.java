@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.gbsqbean;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,19 +15,19 @@ public class CommNewsListBean implements Serializable {
      */
     private static final long serialVersionUID = -5491607220405396830L;
 
-    @b(a = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg;
 
-    @b(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @b(a = "dataCount")
+    @SerializedName("dataCount")
     private int dataCount;
 
-    @b(a = "dataEnd")
+    @SerializedName("dataEnd")
     private boolean dataEnd;
 
-    @b(a = "dataArray")
+    @SerializedName("dataArray")
     private List<CommNewsBean> dataArray;
 
     public List<CommNewsBean> getDataArray() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.gbsqbean;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,43 +13,43 @@ public class ForumTopicBean implements Serializable {
      */
     private static final long serialVersionUID = -5060181237541165754L;
 
-    @b(a = "authorAvatarUrl")
+    @SerializedName("authorAvatarUrl")
     private String authorAvatarUrl;
 
-    @b(a = "authorNickName")
+    @SerializedName("authorNickName")
     private String authorNickName;
 
     /**
      * A numeric long, so the JSON value must be a number.
      */
-    @b(a = "date")
+    @SerializedName("date")
     private long date;
 
-    @b(a = "fromBoard")
+    @SerializedName("fromBoard")
     private String fromBoard;
 
-    @b(a = "likes")
+    @SerializedName("likes")
     private int likes;
 
-    @b(a = "replies")
+    @SerializedName("replies")
     private int replies;
 
     /**
      * A raw int; no allowed values are set by this class.
      */
-    @b(a = "status")
+    @SerializedName("status")
     private int status;
 
-    @b(a = "thumbUrl")
+    @SerializedName("thumbUrl")
     private String thumbUrl;
 
-    @b(a = "title")
+    @SerializedName("title")
     private String title;
 
     /**
      * An int, unlike string ids elsewhere, so a non-numeric topicId in the JSON fails to parse.
      */
-    @b(a = "topicId")
+    @SerializedName("topicId")
     private int topicId;
 
     public String getAuthorAvatarUrl() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.gbsqbean;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,22 +17,22 @@ public class GbsqMsgBean implements Serializable {
     /**
      * The annotation key is the lowercase hasaccount and must match the JSON exactly.
      */
-    @b(a = "hasaccount")
+    @SerializedName("hasaccount")
     private boolean hasaccount;
 
-    @b(a = "success")
+    @SerializedName("success")
     private boolean success;
 
-    @b(a = "errMsg")
+    @SerializedName("errMsg")
     private String errMsg;
 
-    @b(a = "communityId")
+    @SerializedName("communityId")
     private String communityId;
 
-    @b(a = "gbsqUId")
+    @SerializedName("gbsqUId")
     private String gbsqUId;
 
-    @b(a = "gbsqUserName")
+    @SerializedName("gbsqUserName")
     private String gbsqUserName;
 
     public String getCommunityId() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.module;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -15,11 +15,11 @@ public class ModuleBean implements Serializable {
      * The annotation fixes the JSON key, so renaming the field does not change the wire format,
      * but changing this string does.
      */
-    @b(a = "moduleItemList")
+    @SerializedName("moduleItemList")
     private List<ModuleItemBean> moduleItemList;
-    @b(a = "moduleList")
+    @SerializedName("moduleList")
     private List<ModuleBean> moduleList;
-    @b(a = "moduleName")
+    @SerializedName("moduleName")
     private String moduleName;
 
     public List<ModuleItemBean> getModuleItemList() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.module;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,13 +14,13 @@ public class ModuleItemBean implements Serializable {
      * An int field defaults to 0 when the key is missing, so 0 cannot be told apart from an absent
      * icon.
      */
-    @b(a = "moduleItemIcon")
+    @SerializedName("moduleItemIcon")
     private int moduleItemIcon;
-    @b(a = "moduleItemId")
+    @SerializedName("moduleItemId")
     private String moduleItemId;
-    @b(a = "moduleItemLabel")
+    @SerializedName("moduleItemLabel")
     private String moduleItemLabel;
-    @b(a = "moduleItemList")
+    @SerializedName("moduleItemList")
     private List<ModuleItemBean> moduleItemList;
 
     public int getModuleItemIcon() {

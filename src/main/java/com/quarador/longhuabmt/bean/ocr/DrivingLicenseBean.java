@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.ocr;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,38 +10,38 @@ import java.io.Serializable;
  */
 public class DrivingLicenseBean implements Serializable {
     private static final long serialVersionUID = 8260908478225795769L;
-    @b(a = "address")
+    @SerializedName("address")
     private String address;
-    @b(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
     /**
      * drivetype and type are separate keys; type sits beside them in the other OCR beans too, so
      * the two must not be merged.
      */
-    @b(a = "drivetype")
+    @SerializedName("drivetype")
     private String drivetype;
     /**
      * Field names copy the snake_case JSON keys, so the accessors keep underscores; renaming a
      * field alone is safe only while its annotation string stays the same.
      */
-    @b(a = "driving_license_main_nationality")
+    @SerializedName("driving_license_main_nationality")
     private String driving_license_main_nationality;
-    @b(a = "driving_license_main_number")
+    @SerializedName("driving_license_main_number")
     private String driving_license_main_number;
     /**
      * valid_for and valid_from are separate keys, so neither is worked out from the other here.
      */
-    @b(a = "driving_license_main_valid_for")
+    @SerializedName("driving_license_main_valid_for")
     private String driving_license_main_valid_for;
-    @b(a = "driving_license_main_valid_from")
+    @SerializedName("driving_license_main_valid_from")
     private String driving_license_main_valid_from;
-    @b(a = "issue_date")
+    @SerializedName("issue_date")
     private String issue_date;
-    @b(a = "name")
+    @SerializedName("name")
     private String name;
-    @b(a = "sex")
+    @SerializedName("sex")
     private String sex;
-    @b(a = "type")
+    @SerializedName("type")
     private String type;
 
     public String getAddress() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.ocr;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,13 +14,13 @@ public class IDCardNegativeBean implements Serializable {
      * cropped_image arrives as a string, so whatever the image encoding is, it is not decoded
      * here.
      */
-    @b(a = "cropped_image")
+    @SerializedName("cropped_image")
     private String croppedImage;
-    @b(a = "issue_authority")
+    @SerializedName("issue_authority")
     private String issueAuthority;
-    @b(a = "type")
+    @SerializedName("type")
     private String type;
-    @b(a = "validity")
+    @SerializedName("validity")
     private String validity;
 
     public String getCroppedImage() {

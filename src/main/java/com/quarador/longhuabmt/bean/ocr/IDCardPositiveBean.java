@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.ocr;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,30 +10,30 @@ import java.io.Serializable;
  */
 public class IDCardPositiveBean implements Serializable {
     private static final long serialVersionUID = 7777449430075504357L;
-    @b(a = "address")
+    @SerializedName("address")
     private String address;
-    @b(a = "birthday")
+    @SerializedName("birthday")
     private String birthday;
-    @b(a = "cropped_image")
+    @SerializedName("cropped_image")
     private String croppedImage;
     /**
      * Unlike the other fields this one is a nested object, so a missing key gives a null
      * reference, not an empty bean.
      */
-    @b(a = "head_portrait")
+    @SerializedName("head_portrait")
     private HeadPortraitBean headPortrait;
     /**
      * Kept as a string, so any leading characters or letters in the number stay exactly as sent.
      */
-    @b(a = "id_number")
+    @SerializedName("id_number")
     private String idNumber;
-    @b(a = "name")
+    @SerializedName("name")
     private String name;
-    @b(a = "people")
+    @SerializedName("people")
     private String people;
-    @b(a = "sex")
+    @SerializedName("sex")
     private String sex;
-    @b(a = "type")
+    @SerializedName("type")
     private String type;
 
     public String getAddress() {

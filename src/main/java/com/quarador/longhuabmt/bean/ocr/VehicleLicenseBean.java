@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.ocr;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,34 +10,34 @@ import java.io.Serializable;
  */
 public class VehicleLicenseBean implements Serializable {
     private static final long serialVersionUID = -218460969941627179L;
-    @b(a = "address")
+    @SerializedName("address")
     private String address;
-    @b(a = "issue_date")
+    @SerializedName("issue_date")
     private String issue_date;
-    @b(a = "type")
+    @SerializedName("type")
     private String type;
-    @b(a = "vehicle_license_main_engine_no")
+    @SerializedName("vehicle_license_main_engine_no")
     private String vehicle_license_main_engine_no;
-    @b(a = "vehicle_license_main_model")
+    @SerializedName("vehicle_license_main_model")
     private String vehicle_license_main_model;
-    @b(a = "vehicle_license_main_owner")
+    @SerializedName("vehicle_license_main_owner")
     private String vehicle_license_main_owner;
-    @b(a = "vehicle_license_main_plate_num")
+    @SerializedName("vehicle_license_main_plate_num")
     private String vehicle_license_main_plate_num;
     /**
      * register_date and issue_date are separate keys and both stay unparsed strings, so any format
      * check falls to the caller.
      */
-    @b(a = "vehicle_license_main_register_date")
+    @SerializedName("vehicle_license_main_register_date")
     private String vehicle_license_main_register_date;
-    @b(a = "vehicle_license_main_user_character")
+    @SerializedName("vehicle_license_main_user_character")
     private String vehicle_license_main_user_character;
-    @b(a = "vehicle_license_main_vehicle_type")
+    @SerializedName("vehicle_license_main_vehicle_type")
     private String vehicle_license_main_vehicle_type;
     /**
      * Kept as the raw string, so the value is not normalised or validated here.
      */
-    @b(a = "vehicle_license_main_vin")
+    @SerializedName("vehicle_license_main_vin")
     private String vehicle_license_main_vin;
 
     public String getAddress() {

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.bean.order;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ public class OrderBean implements Serializable {
 	 */
 	private static final long serialVersionUID = -6908812674213119885L;
 
-	@b(a = "dataCount")
+	@SerializedName("dataCount")
 	private int dataCount;
-	@b(a = "dataEnd")
+	@SerializedName("dataEnd")
 	private boolean dataEnd;
-	@b(a = "dataArray")
+	@SerializedName("dataArray")
 	private ArrayList<OrderDataBean> dataArray;
-	@b(a = "errMsg")
+	@SerializedName("errMsg")
 	private String errMsg;
-	@b(a = "success")
+	@SerializedName("success")
 	private boolean success;
 
 	public ArrayList<OrderDataBean> getDataArray() {

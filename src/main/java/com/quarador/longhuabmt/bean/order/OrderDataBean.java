@@ -1,25 +1,25 @@
 package com.quarador.longhuabmt.bean.order;
 
-import com.google.gson.a.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class OrderDataBean implements Serializable {
-	@b(a = "classification")
+	@SerializedName("classification")
 	private String classification;
-	@b(a = "id")
+	@SerializedName("id")
 	private String id;
 	/**
 	 * An int, so a missing instate key reads as 0 and cannot be told apart from a sent 0.
 	 */
-	@b(a = "instate")
+	@SerializedName("instate")
 	private int instate;
 	/**
 	 * Kept as the raw string from the response; no date parsing happens here.
 	 */
-	@b(a = "starttime")
+	@SerializedName("starttime")
 	private String starttime;
-	@b(a = "typeInform")
+	@SerializedName("typeInform")
 	private String typeInform;
 
 	public String getClassification() {

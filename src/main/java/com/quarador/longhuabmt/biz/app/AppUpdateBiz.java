@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.ParamsRequest;
+import com.base.http.toolbox.StringRequest;
 import com.base.util.PrefUtils;
 import com.quarador.longhuabmt.bean.app.AppInfoBean;
 import com.quarador.longhuabmt.biz.ResultListener;
@@ -59,7 +59,7 @@ public class AppUpdateBiz {
      * @param callback  请求结果回调
      */
     public void checkLatestVersion(HttpRequester requester, HashMap<String, String> req, String tag, final ResultListener callback) {
-        ParamsRequest request = new ParamsRequest("http://203.0.113.10:8090/ZWGC/restservices/app/fetchAPPLatestVersionInfo/query",
+        StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/app/fetchAPPLatestVersionInfo/query",
                 req, new VersionSuccessListener(this, callback), new VersionErrorListener(this, callback));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);

@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.app;
 
-import com.base.http.ResponseErrorListener;
+import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class VersionErrorListener implements ResponseErrorListener {
+class VersionErrorListener implements ErrorListener {
     final AppUpdateBiz biz;
     final ResultListener callback;
 

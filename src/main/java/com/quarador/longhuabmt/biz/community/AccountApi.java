@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.biz.community;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.ParamsStringRequest;
+import com.base.http.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public class AccountApi {
 	public void requestCompleteAccountMsg(HttpRequester requester,
 			Map<String, String> params, String cols, AccountCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/completeAccountMsg/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params, new CompleteAccountSuccessListener(
+		StringRequest volleyReq = new StringRequest(url, params, new CompleteAccountSuccessListener(
 				this, callback), new CompleteAccountErrorListener(this,
 				callback));
 		if (!TextUtils.isEmpty(cols)) {
@@ -27,7 +27,7 @@ public class AccountApi {
 	public void requestHasGbsqAccount(HttpRequester requester,
 			Map<String, String> params, String cols, AccountCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/hasGbsqAccount/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params, new HasAccountSuccessListener(
+		StringRequest volleyReq = new StringRequest(url, params, new HasAccountSuccessListener(
 				this, callback), new HasAccountErrorListener(this,
 				callback));
 		if (!TextUtils.isEmpty(cols)) {
@@ -42,7 +42,7 @@ public class AccountApi {
 	public void requestLoginByPassword(HttpRequester requester,
 			Map<String, String> params, String cols, AccountCallback callback) {
 		String url =  "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/loginByPassword/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params, new LoginSuccessListener(this,
+		StringRequest volleyReq = new StringRequest(url, params, new LoginSuccessListener(this,
 				callback), new LoginErrorListener(this, callback));
 		if (!TextUtils.isEmpty(cols)) {
 			volleyReq.setTag((Object) cols);
@@ -56,7 +56,7 @@ public class AccountApi {
 	public void requestForgotPassword(HttpRequester requester,
 			Map<String, String> params, String cols, AccountCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/forgotPassword/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params,
+		StringRequest volleyReq = new StringRequest(url, params,
 				new ForgotPasswordSuccessListener(this, callback),
 				new ForgotPasswordErrorListener(this, callback));
 		if (!TextUtils.isEmpty(cols)) {
@@ -71,7 +71,7 @@ public class AccountApi {
 	public void requestQueryUserMsg(HttpRequester requester,
 			Map<String, String> params, String cols, AccountCallback callback) {
 		String url =  "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/queryUserMsg/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params, new UserMsgSuccessListener(this,
+		StringRequest volleyReq = new StringRequest(url, params, new UserMsgSuccessListener(this,
 				callback), new UserMsgErrorListener(this, callback));
 		if (!TextUtils.isEmpty(cols)) {
 			volleyReq.setTag((Object) cols);

@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.biz.community;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.ParamsStringRequest;
+import com.base.http.toolbox.StringRequest;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class ForumSendApi {
 			HashMap<String, String> params, String tag, ForumCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/"
 				+ "restservices/gbsq/forumSendPosts/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params, new SendPostsSuccessListener(this,
+		StringRequest volleyReq = new StringRequest(url, params, new SendPostsSuccessListener(this,
 				callback), new SendPostsErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
 			volleyReq.setTag((Object) tag);

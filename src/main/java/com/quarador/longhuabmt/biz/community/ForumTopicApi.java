@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.biz.community;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.ParamsStringRequest;
+import com.base.http.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class ForumTopicApi {
 			final ForumCallback callback) {
 
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/fetchCommTopicList/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params,
+		StringRequest volleyReq = new StringRequest(url, params,
 				new TopicListSuccessListener(this, callback),
 				new TopicListErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
@@ -31,7 +31,7 @@ public class ForumTopicApi {
 	public void requestTopicLike(HttpRequester httpRequester,
 			Map<String, String> params, String tag, ForumCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/forumTopicLike/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params,
+		StringRequest volleyReq = new StringRequest(url, params,
 				new TopicLikeSuccessListener(this, callback),
 				new TopicLikeErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
@@ -45,7 +45,7 @@ public class ForumTopicApi {
 	public void requestTopicReply(HttpRequester httpRequester,
 			Map<String, String> params, String tag, ForumCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/forumTopicReply/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params,
+		StringRequest volleyReq = new StringRequest(url, params,
 				new TopicReplySuccessListener(this, callback),
 				new TopicReplyErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
@@ -59,7 +59,7 @@ public class ForumTopicApi {
 	public void requestTopicDetail(HttpRequester httpRequester,
 			Map<String, String> params, String tag, ForumCallback callback) {
 		String url = "http://203.0.113.10:8090/ZWGC/" + "restservices/gbsq/fetchForumTopicDetail/query";
-		ParamsStringRequest volleyReq = new ParamsStringRequest(url, params,
+		StringRequest volleyReq = new StringRequest(url, params,
 				new ForumDetailSuccessListener(this, callback),
 				new ForumDetailErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag)) {

@@ -1,9 +1,9 @@
 package com.quarador.longhuabmt.biz.disturb;
 
-import com.base.http.ResponseErrorListener;
+import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 
-class ResideErrorListener implements ResponseErrorListener {
+class ResideErrorListener implements ErrorListener {
     final DisturbBiz biz;
     final DisturbCallback callback;
 

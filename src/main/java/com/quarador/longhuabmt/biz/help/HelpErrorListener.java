@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.help;
 
 import com.base.http.VolleyError;
-import com.base.http.y;
+import com.base.http.ErrorListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class HelpErrorListener implements y{
+class HelpErrorListener implements ErrorListener{
 
     final ResultListener callback;
 
@@ -13,7 +13,7 @@ class HelpErrorListener implements y{
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         callback.onResultText("error;"+volleyError.getErrorDescription());
     }
 }

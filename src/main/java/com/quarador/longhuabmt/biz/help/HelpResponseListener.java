@@ -1,12 +1,12 @@
 package com.quarador.longhuabmt.biz.help;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HelpResponseListener implements z<String>{
+class HelpResponseListener implements ResponseListener<String>{
 
     final ResultListener callback;
 
@@ -15,7 +15,7 @@ class HelpResponseListener implements z<String>{
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         try {
             JSONObject obj = new JSONObject(result);
             boolean success = obj.getBoolean("success");

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.ParamsRequest;
+import com.base.http.toolbox.StringRequest;
 import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
 import com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback;
 import com.quarador.longhuabmt.biz.login.thirdplatform.QqBiz;
@@ -80,7 +80,7 @@ public class LoginBiz {
      * @param tag    tag 该请求标记
      */
     public void registerByThirdPlatform(HttpRequester requester, Map<String, String> map, String tag, final RegisterCallback callback) {
-        ParamsRequest request = new ParamsRequest("http://203.0.113.10:8090/ZWGC/restservices/account/registerByThirdPlatform/query", map,
+        StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/registerByThirdPlatform/query", map,
                 new RegisterSuccessListener(this, callback), new RegisterErrorListener(this, callback));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
@@ -95,7 +95,7 @@ public class LoginBiz {
      */
     public void loginByThirdPlatform(HttpRequester requester, Map<String, String> map, String tag, final LoginResultCallback callback) {
         final int platformType = Integer.parseInt(map.get("thirdPlatformType"));
-        ParamsRequest request = new ParamsRequest("http://203.0.113.10:8090/ZWGC/restservices/account/loginByThirdPlatform/query", map,
+        StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/loginByThirdPlatform/query", map,
                 new LoginSuccessListener(this, callback, platformType), new LoginErrorListener(this, callback, platformType));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
@@ -119,7 +119,7 @@ public class LoginBiz {
      * @param callback 回调接口
      */
     public void loginByPhoneNumber(HttpRequester requester, Map<String, String> map, String tag, final LoginResultCallback callback) {
-        ParamsRequest request = new ParamsRequest("http://203.0.113.10:8090/ZWGC/restservices/account/loginByPhoneNumber/query", map,
+        StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/loginByPhoneNumber/query", map,
                 new PhoneLoginSuccessListener(this, callback), new PhoneLoginErrorListener(this, callback));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);

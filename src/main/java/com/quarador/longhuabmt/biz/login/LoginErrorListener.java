@@ -1,9 +1,9 @@
 package com.quarador.longhuabmt.biz.login;
 
-import com.base.http.ResponseErrorListener;
+import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 
-class LoginErrorListener implements ResponseErrorListener {
+class LoginErrorListener implements ErrorListener {
     final LoginBiz biz;
     final LoginResultCallback callback;
     final int platformType;

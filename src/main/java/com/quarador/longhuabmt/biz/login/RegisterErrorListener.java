@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.login;
 
-import com.base.http.ResponseErrorListener;
+import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 import com.quarador.longhuabmt.biz.register.RegisterCallback;
 
-class RegisterErrorListener implements ResponseErrorListener {
+class RegisterErrorListener implements ErrorListener {
     final LoginBiz biz;
     final RegisterCallback callback;
 

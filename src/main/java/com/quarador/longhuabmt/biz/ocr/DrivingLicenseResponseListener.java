@@ -2,12 +2,12 @@ package com.quarador.longhuabmt.biz.ocr;
 
 import android.text.TextUtils;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.google.gson.Gson;
 import com.quarador.longhuabmt.bean.ocr.DrivingLicenseBean;
 import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
 
-class DrivingLicenseResponseListener implements z<String>{
+class DrivingLicenseResponseListener implements ResponseListener<String>{
 
     final ResultCodeCallback callback;
 
@@ -16,7 +16,7 @@ class DrivingLicenseResponseListener implements z<String>{
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         DrivingLicenseBean bean = new Gson().fromJson(result, DrivingLicenseBean.class);
         if (bean == null) {
             callback.onError("识别错误，请重试",-1);

@@ -2,13 +2,13 @@ package com.quarador.longhuabmt.biz.ocr;
 
 import android.text.TextUtils;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.google.gson.Gson;
 import com.quarador.longhuabmt.bean.ocr.IDCardNegativeBean;
 import com.quarador.longhuabmt.bean.ocr.IDCardPositiveBean;
 import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
 
-class IdCardResponseListener implements z<String> {
+class IdCardResponseListener implements ResponseListener<String> {
 
     final ResultCodeCallback callback;
     final Boolean positive;
@@ -19,7 +19,7 @@ class IdCardResponseListener implements z<String> {
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Object obj;
         String type;
         if (positive){

@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.ocr;
 
 import com.base.http.VolleyError;
-import com.base.http.y;
+import com.base.http.ErrorListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class SubmitErrorListener implements y{
+class SubmitErrorListener implements ErrorListener{
 
     final ResultListener callback;
 
@@ -13,7 +13,7 @@ class SubmitErrorListener implements y{
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         callback.onResultText(volleyError.getErrorDescription());
     }
 }

@@ -1,12 +1,12 @@
 package com.quarador.longhuabmt.biz.ocr;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitResponseListener implements z<String>{
+class SubmitResponseListener implements ResponseListener<String>{
 
     final ResultListener callback;
 
@@ -15,7 +15,7 @@ class SubmitResponseListener implements z<String>{
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         try {
             JSONObject obj = new JSONObject(result);
             if (obj == null) callback.onResultText("False;服务器错误");

@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.ocr;
 
 import com.base.http.VolleyError;
-import com.base.http.y;
+import com.base.http.ErrorListener;
 import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
 
-class VehicleLicenseErrorListener implements y{
+class VehicleLicenseErrorListener implements ErrorListener{
 
     final ResultCodeCallback callback;
 
@@ -13,7 +13,7 @@ class VehicleLicenseErrorListener implements y{
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         callback.onError(volleyError.getErrorDescription()+"，请检查证件照是否正确",-1);
     }
 }

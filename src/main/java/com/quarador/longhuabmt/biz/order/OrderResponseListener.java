@@ -1,11 +1,11 @@
 package com.quarador.longhuabmt.biz.order;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.google.gson.Gson;
 import com.quarador.longhuabmt.bean.order.OrderBean;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class OrderResponseListener implements z<String>{
+class OrderResponseListener implements ResponseListener<String>{
 
     final ResultListener callback;
 
@@ -14,7 +14,7 @@ class OrderResponseListener implements z<String>{
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         Gson gson = new Gson();
         OrderBean bean = gson.fromJson(result,OrderBean.class);
         if (bean == null) callback.onResultText("服务器错误");

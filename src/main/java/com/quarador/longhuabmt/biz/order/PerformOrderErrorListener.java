@@ -1,10 +1,10 @@
 package com.quarador.longhuabmt.biz.order;
 
 import com.base.http.VolleyError;
-import com.base.http.y;
+import com.base.http.ErrorListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class PerformOrderErrorListener implements y{
+class PerformOrderErrorListener implements ErrorListener{
 
     final ResultListener callback;
 
@@ -13,7 +13,7 @@ class PerformOrderErrorListener implements y{
     }
 
     @Override
-    public void a(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         callback.onResultText(volleyError.getErrorDescription());
     }
 }

@@ -1,12 +1,12 @@
 package com.quarador.longhuabmt.biz.order;
 
-import com.base.http.z;
+import com.base.http.ResponseListener;
 import com.quarador.longhuabmt.biz.ResultListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PerformOrderResponseListener implements z<String>{
+class PerformOrderResponseListener implements ResponseListener<String>{
 
     final ResultListener callback;
 
@@ -15,7 +15,7 @@ class PerformOrderResponseListener implements z<String>{
     }
 
     @Override
-    public void a(String result) {
+    public void onResponse(String result) {
         try {
             JSONObject obj = new JSONObject(result);
             if (obj == null) callback.onResultText("False;服务器错误");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.FormRequest;
+import com.base.http.toolbox.StringRequest;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
@@ -22,15 +22,15 @@ public class RealNameAuthManager
     private void requestAuthQuery(Context context, HttpRequester requester, HashMap<String, String> params, String tag,
                                   ResultListener callback)
     {
-        FormRequest request =
-            new FormRequest("http://203.0.113.10:8090/ZWGC/restservices/account/realNameAuthQuery/query", params,
+        StringRequest request =
+            new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/realNameAuthQuery/query", params,
                 new RealNameQueryListener(this, callback, context),
                 new RealNameQueryErrorListener(this, callback));
         if (!TextUtils.isEmpty(tag))
         {
             request.setTag(tag);
         }
-        requester.addRequest(request);
+        requester.add(request);
     }
 
     /**
@@ -39,8 +39,8 @@ public class RealNameAuthManager
     public void submitRealNameAuth(HttpRequester requester, HashMap<String, String> params, String tag,
                                    ResultListener callback)
     {
-        FormRequest request =
-            new FormRequest("http://203.0.113.10:8090/ZWGC/restservices/account/realNameAuthentication/query",
+        StringRequest request =
+            new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/realNameAuthentication/query",
                 params,
                 new RealNameAuthListener(this, callback),
                 new RealNameAuthErrorListener(this, callback));
@@ -48,7 +48,7 @@ public class RealNameAuthManager
         {
             request.setTag(tag);
         }
-        requester.addRequest(request);
+        requester.add(request);
     }
 
     /**

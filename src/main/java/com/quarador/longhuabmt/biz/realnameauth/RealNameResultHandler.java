@@ -60,6 +60,6 @@ class RealNameResultHandler
     public void onResultText(String json)
     {
         activity.getProgressDialog().dismiss();
-        ToastUtils.showToast(activity, "获取实名认证数据失败：" + json);
+        ToastUtils.show(activity, "获取实名认证数据失败：" + json);
     }
 }

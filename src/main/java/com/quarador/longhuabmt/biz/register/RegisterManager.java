@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.biz.register;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.FormRequest;
+import com.base.http.toolbox.StringRequest;
 import com.quarador.longhuabmt.biz.login.ThirdPlatformCallback;
 
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class RegisterManager
     public void requestVerifyCode(HttpRequester requester, HashMap<String, String> params, String tag,
                                   RegisterCallback callback)
     {
-        FormRequest req = new FormRequest("http://203.0.113.10:8090/ZWGC/restservices/app/fetchPhoneVerifyCode/query",
+        StringRequest req = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/app/fetchPhoneVerifyCode/query",
             params,
             new JsonResponseListener(this, callback),
             new ErrorResponseListener(this, callback));
@@ -32,7 +32,7 @@ public class RegisterManager
         {
             req.setTag(tag);
         }
-        requester.addRequest(req);
+        requester.add(req);
     }
 
     /**
@@ -44,7 +44,7 @@ public class RegisterManager
     public void requestRegister(HttpRequester requester, Map<String, String> params, String tag,
                                 RegisterCallback callback)
     {
-        FormRequest req = new FormRequest("http://203.0.113.10:8090/ZWGC/restservices/account/register/query",
+        StringRequest req = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/register/query",
             params,
             new IdResponseListener(this, callback),
             new RequestErrorListener(this, callback));
@@ -52,6 +52,6 @@ public class RegisterManager
         {
             req.setTag(tag);
         }
-        requester.addRequest(req);
+        requester.add(req);
     }
 }

@@ -3,7 +3,7 @@ package com.quarador.longhuabmt.biz.resetpassword;
 import android.text.TextUtils;
 
 import com.base.http.HttpRequester;
-import com.base.http.toolbox.FormRequest;
+import com.base.http.toolbox.StringRequest;
 import com.quarador.longhuabmt.biz.ResultListener;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ public class ResetPasswordManager
     public void requestResetPassword(HttpRequester requester, HashMap<String, String> params, String tag,
                                      ResultListener callback)
     {
-        FormRequest request = new FormRequest("http://203.0.113.10:8090/ZWGC/restservices/account/resetPassword/query",
+        StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/account/resetPassword/query",
             params,
             new ResetPasswordResponseListener(this, callback),
             new ResetPasswordErrorListener(this, callback));
@@ -23,6 +23,6 @@ public class ResetPasswordManager
         {
             request.setTag(tag);
         }
-        requester.addRequest(request);
+        requester.add(request);
     }
 }

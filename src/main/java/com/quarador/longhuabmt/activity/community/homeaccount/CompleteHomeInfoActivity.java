@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.biz.community.AccountApi;
 import com.quarador.longhuabmt.database.dao.AreaLocationDao;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.biz.community.AccountApi;
 import com.quarador.longhuabmt.utils.SecurityUtil;

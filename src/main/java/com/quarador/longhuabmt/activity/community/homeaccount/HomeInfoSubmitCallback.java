@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity.community.homeaccount;
 
 import android.content.Intent;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.gbsqbean.GbsqMsgBean;
 import com.quarador.longhuabmt.biz.community.AccountCallback;
 import com.quarador.longhuabmt.utils.UserInfoUtils;

@@ -11,7 +11,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.activity.me.personalinfo.PersonalInfoInputActivity;
 import com.quarador.longhuabmt.biz.realnameauth.RealNameAuthManager;

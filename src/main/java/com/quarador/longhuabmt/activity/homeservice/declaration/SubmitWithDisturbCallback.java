@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity.homeservice.declaration;
 
 import android.content.Intent;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.disturb.DisturbCallback;
 
 /**

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.base.views.ptr.PtrFrameLayout;
 import com.base.views.ptr.header.MaterialHeader;
 import com.quarador.longhuabmt.activity.BaseActivity;
@@ -92,7 +92,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
         if (AppConfig.isLogin)
             loadData(false);
         else {
-            ToastUtils.showToast(context, "添加居住免打扰需先登录并通过实名认证");
+            ToastUtils.show(context, "添加居住免打扰需先登录并通过实名认证");
         }
     }
 
@@ -109,7 +109,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
      */
     private void verifyIdentity() {
         if (TextUtils.isEmpty(UserInfoUtils.getPhoneNum(context))) {
-            ToastUtils.showToast(context, "请先完善手机号验证");
+            ToastUtils.show(context, "请先完善手机号验证");
             Intent intent = new Intent(context, PersonalInfoInputActivity.class);
             // 2 selects phone-number editing in PersonalInfoInputActivity.
             intent.putExtra("modifyType", 2); // 手机号码
@@ -167,7 +167,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                     intent2.putExtra("fromAvoidDisturb", true);
                     startNewActivity(intent2);
                 } else {
-                    ToastUtils.showToast(this, "请确认您扫描的是房屋二维码！");
+                    ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
                 }
             } else if (requestCode == 1) {
                 String qrCode = data.getStringExtra("QRCodeResult");
@@ -187,10 +187,10 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                         intent3.putExtra("isAvoidDisturb", true);
                         startNewActivity(intent3);
                     } else {
-                        ToastUtils.showToast(this, "房屋编码信息不匹配，请确认房屋信息");
+                        ToastUtils.show(this, "房屋编码信息不匹配，请确认房屋信息");
                     }
                 } else {
-                    ToastUtils.showToast(this, "请确认您扫描的是房屋二维码！");
+                    ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
                 }
             } else {
                 // Reached after returning from login with code 2, so the list is loaded for the

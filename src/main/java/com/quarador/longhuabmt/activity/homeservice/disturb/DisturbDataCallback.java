@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.activity.homeservice.disturb;
 
 import android.view.View;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.disturb.AvoidDisturbItemBean;
 import com.quarador.longhuabmt.biz.disturb.DisturbCallback;
 
@@ -42,6 +42,6 @@ class DisturbDataCallback implements DisturbCallback {
         // Only a pull refresh has a header to close.
         if (refresh)
             activity.ptrLayout.refreshComplete();
-        ToastUtils.showToast(activity.getApplicationContext(), message);
+        ToastUtils.show(activity.getApplicationContext(), message);
     }
 }

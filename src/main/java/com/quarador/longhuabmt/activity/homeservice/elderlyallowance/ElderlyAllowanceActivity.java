@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.fragment.DoneFragment;
 import com.quarador.longhuabmt.fragment.home.lease.elderlyallowance.ElderlyAllCardChooseFragment;
@@ -212,7 +212,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                 // choose again.
                 File destFile = ImageUtils.getImageFile(path);
                 if (destFile == null) {
-                    ToastUtils.showToast(getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
+                    ToastUtils.show(getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
                 } else {
                     String filePath = destFile.getAbsolutePath();
                     if (currentStep == defaultStep) {
@@ -237,7 +237,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                     ElderlyAllInfoFragment elderlyAllInfoFragment = (ElderlyAllInfoFragment)getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllInfoFragment");
                     elderlyAllInfoFragment.setCurrentAddress(houseAddress);
                 }else{
-                    ToastUtils.showToast(this,"请确认您扫描的是房屋二维码！");
+                    ToastUtils.show(this,"请确认您扫描的是房屋二维码！");
                 }
 
             }

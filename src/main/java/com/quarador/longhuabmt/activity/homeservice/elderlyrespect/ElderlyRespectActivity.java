@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.fragment.DoneFragment;
 import com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResCardChooseFragment;
@@ -198,7 +198,7 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
 
             // A null file means no usable image; the user is prompted to pick again.
             if (destFile == null) {
-                ToastUtils.showToast(getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
+                ToastUtils.show(getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
             } else {
                 String filePath = destFile.getAbsolutePath();
 

@@ -1,6 +1,6 @@
 package com.quarador.longhuabmt.fragment.me.myorder;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.order.OrderBean;
 import com.quarador.longhuabmt.biz.ResultListener;
 

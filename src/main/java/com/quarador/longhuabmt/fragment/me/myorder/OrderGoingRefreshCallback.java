@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.fragment.me.myorder;
 
 import android.view.View;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.order.OrderBean;
 import com.quarador.longhuabmt.biz.ResultListener;
 

@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.fragment.me.realnameauth;
 
 import android.os.Bundle;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.me.realnameauth.RealNameAuthActivity;
 import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.fragment.DoneFragment;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.lonsdsdise.longhuabmt.R;
 import com.quarador.longhuabmt.biz.realnameauth.RealNameAuthManager;
 import com.quarador.longhuabmt.fragment.BaseFragment;

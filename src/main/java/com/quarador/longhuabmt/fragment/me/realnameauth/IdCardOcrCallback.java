@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.application.BMTApplication;
 import com.quarador.longhuabmt.bean.ocr.IDCardNegativeBean;
 import com.quarador.longhuabmt.bean.ocr.IDCardPositiveBean;

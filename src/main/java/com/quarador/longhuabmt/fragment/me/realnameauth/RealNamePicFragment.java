@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.me.realnameauth.RealNameAuthActivity;
 import com.quarador.longhuabmt.fragment.BaseFragment;
 import com.quarador.longhuabmt.utils.ImageUtils;

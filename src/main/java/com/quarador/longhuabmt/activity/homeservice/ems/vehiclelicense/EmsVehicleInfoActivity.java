@@ -18,7 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.base.http.HttpRequester;
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.lonsdsdise.longhuabmt.R;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.activity.me.login.LoginActivity;
@@ -202,42 +202,42 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		// per tap. The login check comes first so a logged-out user is sent to log in before any
 		// field is judged.
 		if (!AppConfig.isLogin) {
-			ToastUtils.showToast(context, getResources().getString(R.string.please_login));
+			ToastUtils.show(context, getResources().getString(R.string.please_login));
 			Intent intent = new Intent();
 			intent.setClass(context, LoginActivity.class);
 			this.launchActivity(intent);
 		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isChinese(senderName)) {
-			ToastUtils.showToast(context, "请输入正确的名字");
+			ToastUtils.show(context, "请输入正确的名字");
 		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isValidDate(birthday)) {
-			ToastUtils.showToast(context, "请输入正确的出生日期");
+			ToastUtils.show(context, "请输入正确的出生日期");
 		} else if (TextUtils.isEmpty(idCardAddress)) {
-			ToastUtils.showToast(context, "请输入正确的身份证地址");
+			ToastUtils.show(context, "请输入正确的身份证地址");
 		} else if (TextUtils.isEmpty(sendAddress)) {
-			ToastUtils.showToast(context, "请输入正确的联系地址");
+			ToastUtils.show(context, "请输入正确的联系地址");
 		} else if (nonShenzhenRadio.isChecked() && TextUtils.isEmpty("1")) {
-			ToastUtils.showToast(context, "请输入正确的居住证号");
+			ToastUtils.show(context, "请输入正确的居住证号");
 		} else if (!SecurityUtil.isValidIdCard(idNum)) {
-			ToastUtils.showToast(context, "请输入正确的身份证号");
+			ToastUtils.show(context, "请输入正确的身份证号");
 		} else if (!ValidateUtils.isValidPhone(sendTel)) {
-			ToastUtils.showToast(context, "请输入正确的寄件人手机号");
+			ToastUtils.show(context, "请输入正确的寄件人手机号");
 		} else if (pageCode != 0 && (!ValidateUtils.hasLength(plateNumber, 5) || !ValidateUtils.isAlphanumeric(plateNumber))) {
-			ToastUtils.showToast(context, "请输入正确的车牌号");
+			ToastUtils.show(context, "请输入正确的车牌号");
 		} else if (pageCode == 0 && (TextUtils.isEmpty(fileNum) || !ValidateUtils.hasLength(fileNum, 12))) {
-			ToastUtils.showToast(context, "请输入正确的档案编号");
+			ToastUtils.show(context, "请输入正确的档案编号");
 		} else if (pageCode != 0 && (TextUtils.isEmpty(identificationNum) || !ValidateUtils.hasLength(identificationNum, 17) || !ValidateUtils.isUpperAlphanumeric(identificationNum))) {
-			ToastUtils.showToast(context, "请输入正确的识别代号");
+			ToastUtils.show(context, "请输入正确的识别代号");
 		} else if (pageCode != 0 && (TextUtils.isEmpty(engineNum) || !ValidateUtils.hasLength(engineNum, 8) || !ValidateUtils.isUpperAlphanumeric(engineNum))) {
-			ToastUtils.showToast(context, "请输入正确的发动机号");
+			ToastUtils.show(context, "请输入正确的发动机号");
 		} else if (pageCode == 0 && (TextUtils.isEmpty(receiptNum) || ValidateUtils.hasLength(receiptNum, 5) || !ValidateUtils.isAlphanumeric(receiptNum))) {
-			ToastUtils.showToast(context, "请输入正确的回执编号");
+			ToastUtils.show(context, "请输入正确的回执编号");
 		} else if (physicalNoRadio.isChecked()) {
-			ToastUtils.showToast(context, "未完成体检，不能申办此业务，请到深圳已联网的医院进行体检");
+			ToastUtils.show(context, "未完成体检，不能申办此业务，请到深圳已联网的医院进行体检");
 		} else if (TextUtils.isEmpty(receiverName) || !ValidateUtils.isChinese(receiverName)) {
-			ToastUtils.showToast(context, "请输入正确的收件人姓名");
+			ToastUtils.show(context, "请输入正确的收件人姓名");
 		} else if (!ValidateUtils.isValidPhone(receiverTel)) {
-			ToastUtils.showToast(context, "请输入正确的收件人手机号");
+			ToastUtils.show(context, "请输入正确的收件人手机号");
 		} else if (TextUtils.isEmpty(receiverAddress)) {
-			ToastUtils.showToast(context, "请输入正确的收件人地址");
+			ToastUtils.show(context, "请输入正确的收件人地址");
 		} else {
 			submitInfo();
 		}
@@ -364,7 +364,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		new ImageUtils();
 		File file = ImageUtils.getImageFile(filePath);
 		if (file == null) {
-			ToastUtils.showToast(this.getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
+			ToastUtils.show(this.getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
 		} else {
 			String imagePath = file.getAbsolutePath();
 			// The new path is stored only when currentMode equals albumMode; otherwise the

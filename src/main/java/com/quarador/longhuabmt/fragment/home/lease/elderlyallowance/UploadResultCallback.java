@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.fragment.home.lease.elderlyallowance;
 
 import android.os.Bundle;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.homeservice.elderlyallowance.ElderlyAllowanceActivity;
 import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.fragment.DoneFragment;

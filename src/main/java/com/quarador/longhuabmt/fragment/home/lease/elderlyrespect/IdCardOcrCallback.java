@@ -2,7 +2,7 @@ package com.quarador.longhuabmt.fragment.home.lease.elderlyrespect;
 
 import android.text.TextUtils;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.ocr.IDCardPositiveBean;
 import com.quarador.longhuabmt.biz.ocr.callback.ResultCodeCallback;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.base.utils.ToastUtils;
+import com.base.util.ToastUtils;
 import com.google.gson.Gson;
 import com.quarador.longhuabmt.activity.homeservice.lease.LeaseActivity;
 import com.quarador.longhuabmt.adapter.CustomTableAdapter;
