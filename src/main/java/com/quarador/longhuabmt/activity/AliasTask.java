@@ -18,7 +18,7 @@ class AliasTask extends AsyncTask<Void, Void, Boolean> {
     protected Boolean bindAlias(Void... params) {
         Boolean result = false;
         try {
-            result = activity.pushAgent.a(this.alias,tag);
+            result = activity.pushAgent.addAlias(this.alias,tag);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import com.quarador.longhuabmt.fragment.ServiceFragment;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.quarador.longhuabmt.views.CustomViewPager;
 import com.lonsdsdise.longhuabmt.R;
-import com.umeng.message.ac;
+import com.umeng.message.UmengRegistrar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private BroadcastReceiver receiver = new ActionReceiver(this);
 
     private AccountCallback userInfoCallback = new UserInfoListener(this);
-    com.umeng.message.l pushAgent;
+    com.umeng.message.PushAgent pushAgent;
 
     private void requestAppInfo() {
         HashMap<String, String> map = new HashMap<>();
@@ -143,13 +143,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initData() {
         //initialize push
-        pushAgent = com.umeng.message.l.a(this);
-        pushAgent.a();
-        com.umeng.message.l.a(this).g();
+        pushAgent = com.umeng.message.PushAgent.getInstance(this);
+        pushAgent.enable();
+        com.umeng.message.PushAgent.getInstance(this).onAppStart();
         if (!TextUtils.isEmpty(UserInfoUtils.getUserId(this))) {
             new AliasTask(this, UserInfoUtils.getUserId(this), "USERID").execute();
         }
-        ac.f(this);
+        UmengRegistrar.getRegistrationId(this);
 
         //是否第一次启动
         if (PrefUtils.getBoolean(getBaseContext(), "spIsFirstIn")){
@@ -309,14 +309,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
 
-        com.umeng.analytics.b.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        com.umeng.analytics.b.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
         communityLoading = false;
         refreshLoginState();

@@ -14,7 +14,7 @@ import com.quarador.longhuabmt.activity.me.login.LoginActivity;
 import com.quarador.longhuabmt.activity.me.personalinfo.PersonalInfoInputActivity;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Click handler for one home menu tile; menuIndex picks the target and each case builds the Intent
@@ -48,7 +48,7 @@ class HomeMenuClickListener implements View.OnClickListener {
             // Same gate as case 2 with request code 10001: not logged in opens login, logged in
             // without a phone number opens the phone form, otherwise modules are requested.
             case 1:
-                b.a(adapter.context, "elderlyRespect");
+                MobclickAgent.onEvent(adapter.context, "elderlyRespect");
                 if (AppConfig.isLogin) {
                     // elderly services need a verified phone number first
                     String phoneNum = UserInfoUtils.getPhoneNum(adapter.context);
@@ -73,7 +73,7 @@ class HomeMenuClickListener implements View.OnClickListener {
             // Mirrors case 1 but with request code 10002; ElderlyServiceCallback treats every code
             // other than 10001 as this service.
             case 2:
-                b.a(adapter.context, "elderlyAllowance");
+                MobclickAgent.onEvent(adapter.context, "elderlyAllowance");
                 if (AppConfig.isLogin) {
                     String phoneNum = UserInfoUtils.getPhoneNum(adapter.context);
                     if (TextUtils.isEmpty(phoneNum)) {
@@ -93,12 +93,12 @@ class HomeMenuClickListener implements View.OnClickListener {
             // Cases 6, 28 and 29 share EmsAgreeActivity and differ only by pageCode 0, 1 and 2;
             // keep these values in step with that activity.
             case 6:
-                b.a(adapter.context, "vehiclelicense");
+                MobclickAgent.onEvent(adapter.context, "vehiclelicense");
                 openIntent = new Intent(adapter.context, EmsAgreeActivity.class);
                 openIntent.putExtra("pageCode", 0);
                 break;
             case 7:
-                b.a(adapter.context, "peccancyQuery");
+                MobclickAgent.onEvent(adapter.context, "peccancyQuery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://stc.szems.cn/szjgwx/persons/persons!preSearchWfinfo.action");
@@ -106,14 +106,14 @@ class HomeMenuClickListener implements View.OnClickListener {
                 break;
             // Opens the same address as case 7; only the title differs.
             case 8:
-                b.a(adapter.context, "peccancyDeal");
+                MobclickAgent.onEvent(adapter.context, "peccancyDeal");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://stc.szems.cn/szjgwx/persons/persons!preSearchWfinfo.action");
                 openIntent.putExtra("titleText", "违章处理");
                 break;
             case 9:
-                b.a(adapter.context, "visaRenewal");
+                MobclickAgent.onEvent(adapter.context, "visaRenewal");
                 openIntent = new Intent(adapter.context, EmsPassHomeActivity.class);
                 break;
             case 10:
@@ -129,7 +129,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                 openIntent.putExtra("titleText", "出入境办理");
                 break;
             case 16:
-                b.a(adapter.context, "degreeHome");
+                MobclickAgent.onEvent(adapter.context, "degreeHome");
                 openIntent = new Intent(adapter.context, DegreeHomeActivity.class);
                 break;
             case 17:
@@ -139,65 +139,65 @@ class HomeMenuClickListener implements View.OnClickListener {
                 openIntent.putExtra("titleText", "深圳义工");
                 break;
             case 18:
-                b.a(adapter.context, "registration");
+                MobclickAgent.onEvent(adapter.context, "registration");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://weixin.91160.com/");
                 openIntent.putExtra("titleText", "就医挂号");
                 break;
             case 19:
-                b.a(adapter.context, "metro");
+                MobclickAgent.onEvent(adapter.context, "metro");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://www.szmc.net/page/mobile/index.html");
                 openIntent.putExtra("titleText", "深圳地铁");
                 break;
             case 20:
-                b.a(adapter.context, "fundQuery");
+                MobclickAgent.onEvent(adapter.context, "fundQuery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://203.0.113.20:8004/accumulationFund_m.html");
                 openIntent.putExtra("titleText", "公积金查询");
                 break;
             case 21:
-                b.a(adapter.context, "SMSservice");
+                MobclickAgent.onEvent(adapter.context, "SMSservice");
                 openIntent = new Intent(adapter.context, EmsCollectActivity.class);
                 break;
             case 24:
-                b.a(adapter.context, "lottery");
+                MobclickAgent.onEvent(adapter.context, "lottery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://www.portal.example/home/bmt_webmap/bmt_yaohao");
                 openIntent.putExtra("titleText", "汽车摇号查询");
                 break;
             case 25:
-                b.a(adapter.context, "SZTYEQuery");
+                MobclickAgent.onEvent(adapter.context, "SZTYEQuery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://www.portal.example/home/bmt_webmap/bmt_sztye");
                 openIntent.putExtra("titleText", "深圳通余额查询");
                 break;
             case 26:
-                b.a(adapter.context, "SMSQuery");
+                MobclickAgent.onEvent(adapter.context, "SMSQuery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://m.kuaidi100.com/");
                 openIntent.putExtra("titleText", "快递查询");
                 break;
             case 27:
-                b.a(adapter.context, "invoiceQuery");
+                MobclickAgent.onEvent(adapter.context, "invoiceQuery");
                 openIntent = new Intent(adapter.context, WebViewActivity.class);
                 openIntent.putExtra("contentUrl",
                         "http://fapiao.youshang.com/mobile.html");
                 openIntent.putExtra("titleText", "发票查询");
                 break;
             case 28:
-                b.a(adapter.context, "remitlicense");
+                MobclickAgent.onEvent(adapter.context, "remitlicense");
                 openIntent = new Intent(adapter.context, EmsAgreeActivity.class);
                 openIntent.putExtra("pageCode", 1);
                 break;
             case 29:
-                b.a(adapter.context, "remitMarkofConformity");
+                MobclickAgent.onEvent(adapter.context, "remitMarkofConformity");
                 openIntent = new Intent(adapter.context, EmsAgreeActivity.class);
                 openIntent.putExtra("pageCode", 2);
                 break;

@@ -11,14 +11,13 @@ import com.base.http.toolbox.CustomHttpStack;
 import com.base.http.toolbox.RequesterFactory;
 import com.quarador.longhuabmt.activity.InitializeActivity;
 import com.lonsdsdise.longhuabmt.R;
-import com.nostra13.universalimageloader.a.a.a.b;
-import com.nostra13.universalimageloader.a.a.b.c;
-import com.nostra13.universalimageloader.b.h;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.f;
 
 import java.io.File;
 
@@ -43,16 +42,16 @@ public class BMTApplication extends Application {
 	 */
 	private void initImageLoader() {
 		// Image cache directory under the app's storage, passed to the disk cache below.
-		File cacheDir = h.b(getBaseContext(), "imageloader/Cache");
+		File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), "imageloader/Cache");
 		// Sizes are in bytes: 2 * 1024 * 1024 = 2 MB for one limit and 50 * 1024 * 1024 = 50 MB
 		// for the other; LIFO loads the latest requested images first.
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-				getBaseContext()).a(3).a()
-				.b(2 * 1024 * 1024)
-				.c(50 * 1024 * 1024).a(new c())
-				.a(QueueProcessingType.LIFO).e(100)
-				.a(new b(cacheDir))
-				.a(DisplayImageOptions.createSimple()).b();
+				getBaseContext()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
+				.memoryCacheSize(2 * 1024 * 1024)
+				.diskCacheSize(50 * 1024 * 1024).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).diskCacheFileCount(100)
+				.diskCache(new UnlimitedDiskCache(cacheDir))
+				.defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
 		ImageLoader.getInstance().init(config);
 	}
 	
@@ -71,15 +70,15 @@ public class BMTApplication extends Application {
 	 */
 	public DisplayImageOptions createDisplayOptions() {
 		// RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory at the cost of alpha.
-		return new f()
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565)
-				.a(R.drawable.ic_bitmap_loading)
-				.b(R.drawable.ic_bitmap_error)
-				.c(R.drawable.ic_bitmap_error)
-				.a();
+		return new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageOnLoading(R.drawable.ic_bitmap_loading)
+				.showImageForEmptyUri(R.drawable.ic_bitmap_error)
+				.showImageOnFail(R.drawable.ic_bitmap_error)
+				.build();
 	}
 
 	/**

@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity getBaseActivity() {
         // Every helper here casts the host to BaseActivity; hosting this fragment in any other
         // activity throws ClassCastException.
-        return ((BaseActivity) h());
+        return ((BaseActivity) getActivity());
     }
 
     /**
@@ -99,10 +99,10 @@ public abstract class BaseFragment extends Fragment {
      */
     private void hideKeyboard() {
         // 先隐藏键盘
-        View view = h().getWindow().peekDecorView();
+        View view = getActivity().getWindow().peekDecorView();
         // The decor view is null before the window is set up; then there is no keyboard to hide.
         if (view != null) {
-            InputMethodManager inputManager = (InputMethodManager) h().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -126,16 +126,16 @@ public abstract class BaseFragment extends Fragment {
      */
     public void finishActivity() {
         hideKeyboard();
-        ((BaseActivity) h()).finish();
+        ((BaseActivity) getActivity()).finish();
     }
 
 
     public void dismissProgressDialog() {
-        ((BaseActivity)h()).hideProgressDialog();
+        ((BaseActivity)getActivity()).hideProgressDialog();
     }
 
     public ProgressDialog getProgressDialog() {
-        return ((BaseActivity) h()).obtainProgressDialog();
+        return ((BaseActivity) getActivity()).obtainProgressDialog();
     }
 
 
@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // On re-creation the cached view is detached from its old parent, because a view can have
         // only one parent; initView and initData are not run again.
@@ -217,54 +217,54 @@ public abstract class BaseFragment extends Fragment {
         // call.
         this.pageTag = activityOfFragmentName;
         if (httpTask == null) {
-            httpTask = ((BaseActivity) h())
+            httpTask = ((BaseActivity) getActivity())
                     .obtainHttpTask(pageTag);
         }
         return httpTask;
     }
 
     public void setResult2(int resultCode, Intent data) {
-        h().setResult(resultCode, data);
+        getActivity().setResult(resultCode, data);
     }
 
     @Override
-    public void a(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         hideKeyboard();
-        super.a(intent, requestCode);
+        super.startActivityForResult(intent, requestCode);
     }
 
     public void addFragment(BaseFragment fragment, String tag, String activityName) {
-        ((BaseActivity)h()).attachFragment(fragment, tag, activityName);
+        ((BaseActivity)getActivity()).attachFragment(fragment, tag, activityName);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onDetach() {
+        super.onDetach();
         setTitle("destroy");
     }
 
     public void launchActivity(Intent intent) {
         hideKeyboard();
-        ((BaseActivity) h()).openActivity(intent);
+        ((BaseActivity) getActivity()).openActivity(intent);
     }
 
     public void launchForResult(Intent intent, int requestCode) {
-        // Keyboard is hidden by the overridden a(Intent,int) before the activity starts.
-        a(intent, requestCode);
+        // Keyboard is hidden by the overridden startActivityForResult(Intent,int) before the activity starts.
+        startActivityForResult(intent, requestCode);
         getBaseActivity().onActivityLaunched();
     }
 
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        ((BaseActivity) h()).releaseHttpTask(pageTag);
+        ((BaseActivity) getActivity()).releaseHttpTask(pageTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 }

@@ -76,9 +76,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
     private void initReceiver() {
         // Depends on the host activity, so it must be called from initData, after attachment.
         httpTask2 = getHttpTask("com.quarador.longhuabmt.fragment.CommunityFragment");
-        // The receiver is registered on the application context, so it must be unregistered in r()
+        // The receiver is registered on the application context, so it must be unregistered in onDestroy()
         // with the same context.
-        context = h().getApplicationContext();
+        context = getActivity().getApplicationContext();
 
         communityReceiver = new CommunityReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
@@ -179,9 +179,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         Intent intent = new Intent(getBaseActivity(), CommSelectAreaActivity.class);
         intent.putExtra("moduleCode", "community");
         intent.putExtra("district", "龙华新区");
-        // 2015 is the request code matched in a(int,int,Intent) to detect a returned area
+        // 2015 is the request code matched in onActivityResult(int,int,Intent) to detect a returned area
         // selection.
-        a(intent, 2015);
+        startActivityForResult(intent, 2015);
 
     }
 
@@ -206,8 +206,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
      * @param data
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Any request code other than 2015 is treated as a return from the account flow.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 2015) {
@@ -215,8 +215,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                 communityLoaded = false;
                 // Both extras are saved before reloading, because loadCommunityInfo reads them
                 // back from preferences.
-                PrefUtils.putString(h(), "communityId", data.getStringExtra("communityId"));
-                PrefUtils.putString(h(), "communityName", data.getStringExtra("community"));
+                PrefUtils.putString(getActivity(), "communityId", data.getStringExtra("communityId"));
+                PrefUtils.putString(getActivity(), "communityName", data.getStringExtra("community"));
                 loadCommunityInfo();
             } else {
                 if (TextUtils.isEmpty(data.getStringExtra("username"))) {
@@ -239,19 +239,19 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                 intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("contentUrl", "http://www.portal.example/LEAP/HOME/Web/App/introduction/index.html");
                 intent.putExtra("titleText", "家园网简介");
-                ((BaseActivity) h()).openActivity(intent);
+                ((BaseActivity) getActivity()).openActivity(intent);
                 break;
             }
             case R.id.ll_fragment_community_forum: {
                 // Forum, complaint, profile and news pages all need the loaded overview; without
                 // it, a toast is shown.
                 if (null != communityBean) {
-                    intent = new Intent(h(), CommForumActivity.class);
+                    intent = new Intent(getActivity(), CommForumActivity.class);
                     intent.putExtra("moduleType", 0);
                     intent.putExtra("communityName", communityName);
                     intent.putExtra("communityId", communityId);
 
-                    ((BaseActivity) h()).openActivity(intent);
+                    ((BaseActivity) getActivity()).openActivity(intent);
                 } else {
                     ToastUtils.show(context, "服务器跑到火星去了");
                 }
@@ -259,11 +259,11 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
             }
             case R.id.ll_community_complain: {
                 if (null != communityBean) {
-                    intent = new Intent(h(), CommForumActivity.class);
+                    intent = new Intent(getActivity(), CommForumActivity.class);
                     intent.putExtra("moduleType", 1);
                     intent.putExtra("communityName", communityName);
                     intent.putExtra("communityId", communityId);
-                    ((BaseActivity) h()).openActivity(intent);
+                    ((BaseActivity) getActivity()).openActivity(intent);
                 } else {
                     ToastUtils.show(context, "服务器跑到火星去了");
                 }
@@ -278,7 +278,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                     }
                 } else {
                     intent = new Intent(context, LoginActivity.class);
-                    ((BaseActivity) h()).openActivity(intent);
+                    ((BaseActivity) getActivity()).openActivity(intent);
                 }
                 break;
             }
@@ -296,9 +296,9 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
             }
             case R.id.ll_frag_comm_profile:{
                 if (null != communityBean) {
-                    intent = new Intent(h(), CommProfileActivity.class);
+                    intent = new Intent(getActivity(), CommProfileActivity.class);
                     intent.putExtra("communityBean", communityBean);
-                    ((BaseActivity) h()).openActivity(intent);
+                    ((BaseActivity) getActivity()).openActivity(intent);
                 } else {
                     ToastUtils.show(context, "服务器跑到火星去了");
                 }
@@ -333,15 +333,15 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Reloads on every resume while communityLoaded is false.
         if (!communityLoaded) {
             loadCommunityInfo();
         }
 
         //统计
-        com.umeng.analytics.b.a(moduleName);
+        com.umeng.analytics.MobclickAgent.onPageStart(moduleName);
 
         //有用户信息
         if (!TextUtils.isEmpty(UserInfoUtils.getUserName(context))) {
@@ -359,18 +359,18 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
 
-        // Pairs with the page-start call in p() using the same module name.
-        com.umeng.analytics.b.b(moduleName);
+        // Pairs with the page-start call in onResume() using the same module name.
+        com.umeng.analytics.MobclickAgent.onPageEnd(moduleName);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onDestroy() {
+        super.onDestroy();
 
-        // r() runs once per instance, matching the single registration in initReceiver.
+        // onDestroy() runs once per instance, matching the single registration in initReceiver.
         context.unregisterReceiver(communityReceiver);
     }
 

@@ -34,7 +34,7 @@ public class DoneFragment extends BaseFragment {
 	}
 
 	private void initActionBar() {
-		infoText = g().getString("info");
+		infoText = getArguments().getString("info");
 	}
 
 	private void hideKeyboard() {

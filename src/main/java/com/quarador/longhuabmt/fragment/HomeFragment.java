@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dz;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Description ：主页模块Fragment
  */
 public class HomeFragment extends BaseFragment implements
-		dz, View.OnClickListener {
+		ViewPager.OnPageChangeListener, View.OnClickListener {
 	private final String moduleTitle = "主页模块";
 	private int[] bannerIds = { R.drawable.ic_banner01, R.drawable.ic_banner02,
 			R.drawable.ic_banner03, R.drawable.ic_banner04 };
@@ -155,7 +154,7 @@ public class HomeFragment extends BaseFragment implements
 	 * 当滚动状态改变时调用
 	 */
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -163,7 +162,7 @@ public class HomeFragment extends BaseFragment implements
 	 * 当当前页面被滑动时调用
 	 */
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -171,43 +170,43 @@ public class HomeFragment extends BaseFragment implements
 	 * 当新的页面被选中时调用
 	 */
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// currentPage is kept so the rotate task can move on from the page the user last chose.
 		currentPage = position;
 		pageIndicator.setCurrentItem(position);
 	}
 
 	@Override
-	public void c() {
-		// A new executor is made each time, since one that was shut down in d() cannot be reused.
+	public void onStart() {
+		// A new executor is made each time, since one that was shut down in onStop() cannot be reused.
 		scheduler = Executors.newSingleThreadScheduledExecutor();
 		// First rotation after 2 s, then every 3 s, run off the main thread.
 		scheduler.scheduleAtFixedRate(new HomePageRotateTask(this), 2, 3,
 				TimeUnit.SECONDS);
-		super.c();
+		super.onStart();
 	}
 
 	@Override
-	public void d() {
-		// Stops the rotation while the fragment is not started; d() assumes c() has run first.
+	public void onStop() {
+		// Stops the rotation while the fragment is not started; onStop() assumes onStart() has run first.
 		scheduler.shutdown();
-		super.d();
+		super.onStop();
 	}
 
 	@Override
 	public void onClick(View view) {
-		// h() is cast to BaseActivity; any other host activity would throw here.
+		// getActivity() is cast to BaseActivity; any other host activity would throw here.
 		@SuppressWarnings("rawtypes")
-		BaseActivity activity = (BaseActivity) h();
+		BaseActivity activity = (BaseActivity) getActivity();
 		Intent intent = null;
 		switch (view.getId()) {
 		case R.id.ll_add_declaration:
-			com.umeng.analytics.b.a(context,"addDeclaration");
+			com.umeng.analytics.MobclickAgent.onEvent(context,"addDeclaration");
 			intent = new Intent(context, DeclarationMainActivity.class);
 			break;
 
 		case R.id.ll_avoid_disturb:
-			com.umeng.analytics.b.a(context,"avoidDisturb");
+			com.umeng.analytics.MobclickAgent.onEvent(context,"avoidDisturb");
 			intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("contentUrl",
 					"file:///android_asset/web/jzmdr.html");
@@ -241,15 +240,15 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		// Page-view start and end calls are paired by the same title in p() and q().
-		com.umeng.analytics.b.a("主页模块");
+	public void onResume() {
+		super.onResume();
+		// Page-view start and end calls are paired by the same title in onResume() and onPause().
+		com.umeng.analytics.MobclickAgent.onPageStart("主页模块");
 	}
 
 	@Override
-	public void q() {
-		super.q();
-		com.umeng.analytics.b.b("主页模块");
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("主页模块");
 	}
 }

@@ -136,7 +136,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	 */
 	private void checkRealnameAuth() {
 		@SuppressWarnings("rawtypes")
-		BaseActivity activity = (BaseActivity) h();
+		BaseActivity activity = (BaseActivity) getActivity();
 		new RealNameAuthManager().checkRealNameAuth(activity,
 				"com.quarador.longhuabmt.fragment.MeFragment",
 				new MeRealNameAuthCallback(this));
@@ -158,7 +158,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			nicknameText.setText(UserInfoUtils.getNickname(context));
 		} else {
 			// An empty nickname shows the login prompt text.
-			nicknameText.setText(c(R.string.please_login));
+			nicknameText.setText(getString(R.string.please_login));
 		}
 	}
 
@@ -172,14 +172,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				R.style.Theme_AppCompat_Light_Dialog_Alert);
-		builder.a("注销");
-		builder.b("确定退出登录？");
+		builder.setTitle("注销");
+		builder.setMessage("确定退出登录？");
 
-		builder.a("确定", new MeLogoutClickListener(this));
+		builder.setPositiveButton("确定", new MeLogoutClickListener(this));
 
-		builder.b("取消", new MeCancelClickListener(this));
+		builder.setNegativeButton("取消", new MeCancelClickListener(this));
 
-		builder.c();
+		builder.show();
 	}
 
 	/** 弹出清理缓存确认对话框 */
@@ -188,11 +188,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-		builder.b("确定清理缓存？")
-				.a("确定", new MeCacheClearClickListener(this))
-				.b("取消", new MeDismissClickListener(this));
+		builder.setMessage("确定清理缓存？")
+				.setPositiveButton("确定", new MeCacheClearClickListener(this))
+				.setNegativeButton("取消", new MeDismissClickListener(this));
 
-		builder.c();
+		builder.show();
 	}
 
 	/**
@@ -228,7 +228,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/**
-	 * showToast is handed to the callback so a silent refresh from p() shows no message.
+	 * showToast is handed to the callback so a silent refresh from onResume() shows no message.
 	 */
 	public void loadCoin(boolean showToast) {
 		AccountBiz accountBiz = new AccountBiz();
@@ -247,7 +247,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		case R.id.ll_user_info:
 			// 判断用户是否已经登录
 			if (AppConfig.isLogin) {
-				// Codes 10101, 10103 and 10105 tell results apart in a(); only 10101 is acted on
+				// Codes 10101, 10103 and 10105 tell results apart in onActivityResult; only 10101 is acted on
 				// there.
 				launchForResult(new Intent(context, PersonalInfoActivity.class),
 						10103);
@@ -339,15 +339,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		// The red point shows a newer version flag saved in preferences.
 		if (PrefUtils.getBoolean(context, "spHasNewVersion")) {
 			redPointIcon.setVisibility(View.VISIBLE);
 		} else {
 			redPointIcon.setVisibility(View.GONE);
 		}
-		com.umeng.analytics.b.a("我的模块");
+		com.umeng.analytics.MobclickAgent.onPageStart("我的模块");
 		// Each resume while logged in reloads order count and coins from the server.
 		if (AppConfig.isLogin) {
 			loadOrderCount();
@@ -366,9 +366,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void q() {
-		super.q();
-		com.umeng.analytics.b.b("我的模块");
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("我的模块");
 	}
 
 	/** 更新UI显示用户信息 */
@@ -391,8 +391,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
-		super.a(requestCode, resultCode, data);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Only a successful return from login updates state; other codes and cancels change
 		// nothing.
 		if (resultCode == Activity.RESULT_OK) {

@@ -48,14 +48,14 @@ public class ServiceFragment extends Fragment {
 			for (int i = 0; i < modules.size(); i++) {
 				// Each module gets its own inflated block with a title and a grid of its items, in
 				// list order.
-				view = LayoutInflater.from(h())
+				view = LayoutInflater.from(getActivity())
 						.inflate(R.layout.view_service_module, null);
 				serviceTitle = (TextView) view
 						.findViewById(R.id.tv_more_service_module);
 				serviceTitle.setText(modules.get(i).getModuleName());
 				gridService = (InnerGridView) view
 						.findViewById(R.id.gv_more_service);
-				gridService.setAdapter(new ModuleListAdapter(h(),
+				gridService.setAdapter(new ModuleListAdapter(getActivity(),
 						modules.get(i).getModuleItemList()));
 				moreServiceContainer.addView(view);
 			}
@@ -77,7 +77,7 @@ public class ServiceFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The view is kept across calls; on reuse it is detached from its old parent first, since
 		// a view can have only one parent.
@@ -90,7 +90,7 @@ public class ServiceFragment extends Fragment {
 			rootView = inflater.inflate(R.layout.fragment_main_service,
 					container, false);
 			// The application context is kept so the biz object does not hold the activity.
-			context = h().getApplicationContext();
+			context = getActivity().getApplicationContext();
 			loadModules();
 			findViews();
 			bindModules();
@@ -100,14 +100,14 @@ public class ServiceFragment extends Fragment {
 	}
 
 	@Override
-	public void p() {
-		super.p();
-		com.umeng.analytics.b.a("服务模块");
+	public void onResume() {
+		super.onResume();
+		com.umeng.analytics.MobclickAgent.onPageStart("服务模块");
 	}
 
 	@Override
-	public void q() {
-		super.q();
-		com.umeng.analytics.b.b("服务模块");
+	public void onPause() {
+		super.onPause();
+		com.umeng.analytics.MobclickAgent.onPageEnd("服务模块");
 	}
 }

@@ -18,7 +18,7 @@ public class Base64Util {
      */
     public static String encode(byte[] content) {
 
-        return new String(a.a.a.a_2.a(content));
+        return new String(android.util.Base64.encode(content, android.util.Base64.NO_WRAP));
     }
 
     /**
@@ -28,7 +28,7 @@ public class Base64Util {
      */
     public static byte[] decode(String base64) {
 
-        return a.a.a.a_2.b(base64.getBytes());
+        return android.util.Base64.decode(base64.getBytes(), android.util.Base64.DEFAULT);
     }
 
     /**

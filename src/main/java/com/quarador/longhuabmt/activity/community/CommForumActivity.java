@@ -117,13 +117,13 @@ public class CommForumActivity extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	protected void onResume()
 	{
 		super.onResume();
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	public void fetchUserInfo()
@@ -153,7 +153,7 @@ public class CommForumActivity extends BaseActivity
 			data.putLong("communityId", communityId);
 			data.putInt("moduleType", moduleType);
 			data.putString("postsType", "fragmentNew");
-			newPosts.g(data);
+			newPosts.setArguments(data);
 			fragments.add(newPosts);
 		}
 		currentFragment = fragments.get(0);
@@ -161,7 +161,7 @@ public class CommForumActivity extends BaseActivity
 		newPostsButton.setTextColor(getResources().getColor(R.color.app_main_color));
 		hotPostsButton.setBackgroundResource(R.drawable.button_pressed_lightblue);
 		hotPostsButton.setTextColor(getResources().getColor(R.color.white));
-		f().a().b(R.id.ll_interaction_list, currentFragment, "fragmentNew").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.ll_interaction_list, currentFragment, "fragmentNew").commit();
 	}
 
 	public void showHotPosts()
@@ -176,7 +176,7 @@ public class CommForumActivity extends BaseActivity
 			data.putLong("communityId", communityId);
 			data.putInt("moduleType", moduleType);
 			data.putString("postsType", "fragmentHot");
-			hotPosts.g(data);
+			hotPosts.setArguments(data);
 			fragments.add(hotPosts);
 		}
 		currentFragment = fragments.get(1);
@@ -184,6 +184,6 @@ public class CommForumActivity extends BaseActivity
 		newPostsButton.setTextColor(getResources().getColor(R.color.white));
 		hotPostsButton.setBackgroundResource(R.drawable.button_default_lightblue);
 		hotPostsButton.setTextColor(getResources().getColor(R.color.app_main_color));
-		f().a().b(R.id.ll_interaction_list, currentFragment, "fragmentNew").a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.ll_interaction_list, currentFragment, "fragmentNew").commit();
 	}
 }

@@ -180,8 +180,8 @@ public class CommNewsListActivity extends BaseActivity
 
 		// The title string is passed to the analytics calls, and it is empty when the type is
 		// unknown.
-		com.umeng.analytics.b.b(title);
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(title);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class CommNewsListActivity extends BaseActivity
 	{
 		super.onResume();
 
-		com.umeng.analytics.b.a(title);
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(title);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -114,8 +114,8 @@ public class CommProfileActivity extends BaseActivity
 		super.onPause();
 
 		// onPause and onResume pass the same title string to the paired analytics calls.
-		com.umeng.analytics.b.b(title);
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(title);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public class CommProfileActivity extends BaseActivity
 	{
 		super.onResume();
 
-		com.umeng.analytics.b.a(title);
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(title);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

@@ -57,7 +57,7 @@ public class CommSelectAreaActivity extends BaseActivity
 		Bundle data = new Bundle();
 		data.putString("district", district);
 		data.putString("moduleCode", moduleCode);
-		fragment.g(data);
+		fragment.setArguments(data);
 		// This tag string is the name the fragment is added under.
 		addFragment(fragment, "com.quarador.yishitong.fragment.StreetSelectFragment");
 

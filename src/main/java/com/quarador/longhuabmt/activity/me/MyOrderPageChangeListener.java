@@ -1,12 +1,12 @@
 package com.quarador.longhuabmt.activity.me;
 
-import android.support.v4.view.dz;
+import android.support.v4.view.ViewPager;
 
 /**
  * 订单页切换监听
  *
  */
-class MyOrderPageChangeListener implements dz {
+class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MyOrderActivity activity;
 
@@ -15,18 +15,18 @@ class MyOrderPageChangeListener implements dz {
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
      * Only the selected page is forwarded, so the tabs follow swipes; scroll progress is ignored.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.switchTab(position);
     }
 }

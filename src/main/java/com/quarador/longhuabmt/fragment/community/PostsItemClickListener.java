@@ -22,7 +22,7 @@ class PostsItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(fragment.getBaseActivity(), CommPostsActivity.class);
         // The position is passed straight to getTopic, so it must index the adapter's topic list.
         intent.putExtra("forumTopicBean", fragment.postsAdapter.getTopic(position));
-        BaseActivity activity = (BaseActivity) fragment.h();
+        BaseActivity activity = (BaseActivity) fragment.getActivity();
         // The caller must handle request code 2011 when the detail screen returns.
         activity.launchForResult(intent, 2011);
     }

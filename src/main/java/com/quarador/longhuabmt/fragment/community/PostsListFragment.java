@@ -179,13 +179,13 @@ public class PostsListFragment extends BaseFragment {
    @Override
    public void onPause() {
       super.onPause();
-      com.umeng.analytics.b.b(this.pageName);
+      com.umeng.analytics.MobclickAgent.onPageEnd(this.pageName);
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      com.umeng.analytics.b.a(this.pageName);
+      com.umeng.analytics.MobclickAgent.onPageStart(this.pageName);
       if(this.getProgressBar().getVisibility() == 0) {
          this.loadPosts(false);
       } else {

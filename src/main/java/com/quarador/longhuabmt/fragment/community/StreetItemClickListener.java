@@ -28,7 +28,7 @@ class StreetItemClickListener implements AdapterView.OnItemClickListener {
         bundle.putString("moduleCode", fragment.moduleCode);
         // The bundle is handed over before addFragment so the new fragment is built with "street"
         // and "moduleCode" already set.
-        communityFragment.g(bundle);
+        communityFragment.setArguments(bundle);
         // No back-stack name is passed here, unlike the elderly-allowance flow.
         fragment.addFragment(communityFragment, "com.quarador.yishitong.fragment.CommunitySelectFragment", null);
     }

@@ -19,7 +19,7 @@ public class QqBiz implements ThirdPlatformBiz
 	/**
 	 * QQ开放平台接口实例
 	 */
-	private com.tencent.tauth.c tencent;
+	private com.tencent.tauth.Tencent tencent;
 
 	ThirdPlatformCallback loginListener;
 	LoginCallback userInfoCallback;
@@ -28,14 +28,14 @@ public class QqBiz implements ThirdPlatformBiz
 	public QqBiz(Activity activity)
 	{
 		this.activity = activity;
-		this.tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", activity);
+		this.tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", activity);
 	}
 
 	@Override
 	public void release()
 	{
-		if (tencent.a())
-			tencent.a(activity);
+		if (tencent.isSessionValid())
+			tencent.logout(activity);
 	}
 
 	@Override
@@ -47,12 +47,12 @@ public class QqBiz implements ThirdPlatformBiz
 	public void login(ThirdPlatformCallback listener)
 	{
 		this.loginListener = listener;
-		if (tencent.a())
+		if (tencent.isSessionValid())
 		{
 			//在申请登陆之前，先注销自己一下
 			release();
 		}
-		tencent.a(activity, "get_simple_userinfo", new QqLoginListener(this));
+		tencent.login(activity, "get_simple_userinfo", new QqLoginListener(this));
 	}
 
 	@Override
@@ -60,8 +60,8 @@ public class QqBiz implements ThirdPlatformBiz
 	{
 		this.userInfoCallback = listener;
 		// 获取QQ用户信息
-		com.tencent.connect.a_2 mInfo = new com.tencent.connect.a_2(activity, tencent.c());
-		mInfo.a(new QqUserInfoListener(this));
+		com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(activity, tencent.getQQToken());
+		mInfo.getUserInfo(new QqUserInfoListener(this));
 	}
 
 }

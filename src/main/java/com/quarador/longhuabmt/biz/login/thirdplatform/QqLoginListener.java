@@ -5,7 +5,7 @@ import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QqLoginListener implements com.tencent.tauth.b
+class QqLoginListener implements com.tencent.tauth.IUiListener
 {
 	final QqBiz owner;
 
@@ -15,7 +15,7 @@ class QqLoginListener implements com.tencent.tauth.b
 	}
 
 	@Override
-	public void a()
+	public void onCancel()
 	{
 		if (owner.loginListener != null)
 		{
@@ -25,17 +25,17 @@ class QqLoginListener implements com.tencent.tauth.b
 	}
 
 	@Override
-	public void a(com.tencent.tauth.d error)
+	public void onError(com.tencent.tauth.UiError error)
 	{
 		if (owner.loginListener != null)
 		{
-			owner.loginListener.onPlatformFailure(error.b, 0);
+			owner.loginListener.onPlatformFailure(error.errorMessage, 0);
 		}
 		owner.openId = null;
 	}
 
 	@Override
-	public void a(Object response)
+	public void onComplete(Object response)
 	{
 		try
 		{

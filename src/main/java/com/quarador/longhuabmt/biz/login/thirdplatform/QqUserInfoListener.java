@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 用户登陆qq之后的回调的操作，比如获取用户头像
  */
-class QqUserInfoListener implements com.tencent.tauth.b
+class QqUserInfoListener implements com.tencent.tauth.IUiListener
 {
 	final QqBiz owner;
 
@@ -20,7 +20,7 @@ class QqUserInfoListener implements com.tencent.tauth.b
 	}
 
 	@Override
-	public void a()
+	public void onCancel()
 	{
 		if (owner.userInfoCallback != null)
 		{
@@ -29,18 +29,18 @@ class QqUserInfoListener implements com.tencent.tauth.b
 	}
 
 	@Override
-	public void a(com.tencent.tauth.d error)
+	public void onError(com.tencent.tauth.UiError error)
 	{
 		if (owner.userInfoCallback != null)
 		{
-			owner.userInfoCallback.onFailure(error.b);
+			owner.userInfoCallback.onFailure(error.errorMessage);
 		}
 
 		owner.openId = null;
 	}
 
 	@Override
-	public void a(Object response)
+	public void onComplete(Object response)
 	{
 		JSONObject mjs;
 		try

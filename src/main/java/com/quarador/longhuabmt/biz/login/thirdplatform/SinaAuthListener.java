@@ -6,7 +6,7 @@ import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-class SinaAuthListener implements com.sina.weibo.sdk.auth.c
+class SinaAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener
 {
     final SinaWeiboBiz owner;
 
@@ -16,25 +16,25 @@ class SinaAuthListener implements com.sina.weibo.sdk.auth.c
     }
 
     @Override
-    public void a()
+    public void onCancel()
     {
         if (owner.loginListener != null)
             owner.loginListener.onPlatformStatus(1);
     }
 
     @Override
-    public void a(Bundle values)
+    public void onComplete(Bundle values)
     {
         // 从 values 中解析 accessToken
-        owner.accessToken = com.sina.weibo.sdk.auth.b.a(values);
+        owner.accessToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
 
-        if (owner.accessToken.a())
+        if (owner.accessToken.isSessionValid())
         {
             //返回 OpenID
             ThirdPlatformLoginBean sinaLoginBean = new ThirdPlatformLoginBean();
-            sinaLoginBean.setUserId(owner.accessToken.b());
+            sinaLoginBean.setUserId(owner.accessToken.getUid());
             //返回 AccessToken
-            sinaLoginBean.setAccessToken(owner.accessToken.c());
+            sinaLoginBean.setAccessToken(owner.accessToken.getToken());
             if (owner.loginListener != null)
                 owner.loginListener.onPlatformSuccess(sinaLoginBean, 1);
 
@@ -53,7 +53,7 @@ class SinaAuthListener implements com.sina.weibo.sdk.auth.c
     }
 
     @Override
-    public void a(WeiboException e)
+    public void onWeiboException(WeiboException e)
     {
         if (owner.loginListener != null)
             owner.loginListener.onPlatformFailure(e.getMessage(), 1);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quarador.longhuabmt.bean.account.ThirdPlatformUserInfoBean;
 import com.sina.weibo.sdk.exception.WeiboException;
 
-class SinaUserInfoListener implements com.sina.weibo.sdk.net.f {
+class SinaUserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
 
     final SinaWeiboBiz owner;
 
@@ -14,29 +14,29 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.f {
     }
 
     @Override
-    public void a(WeiboException error) {
+    public void onWeiboException(WeiboException error) {
         if (owner.userInfoCallback != null)
             owner.userInfoCallback.onFailure(error.getMessage());
 
     }
 
     @Override
-    public void a(final String response) {
+    public void onComplete(final String response) {
 
         if (!TextUtils.isEmpty(response)) {
             //获取用户的信息成功后，回调的就是一个 JSON 文本字符串。里面包含了许多用户的信息，
             // 由于，我们现在只需要用户的头像以及昵称两个信息，也就只需要这两个字段。
             //微博用户信息实体类
             // 初始化用户信息对象
-            com.sina.weibo.sdk.a.a.a_2 user = com.sina.weibo.sdk.a.a.a_2.a(response);
+            com.sina.weibo.sdk.openapi.models.User user = com.sina.weibo.sdk.openapi.models.User.parse(response);
 
             if (owner.userInfoCallback != null) {
                 ThirdPlatformUserInfoBean sinaUserInfoBean = new ThirdPlatformUserInfoBean();
                 //返回 OpenID
-                sinaUserInfoBean.setOpenId(user.b);
+                sinaUserInfoBean.setOpenId(user.idstr);
                 //返回 nickname AND Avatar
-                sinaUserInfoBean.setNickname(user.d);
-                sinaUserInfoBean.setAvatarUrl(user.B);
+                sinaUserInfoBean.setNickname(user.name);
+                sinaUserInfoBean.setAvatarUrl(user.avatar_large);
                 owner.userInfoCallback.onUserInfo(sinaUserInfoBean,1);
             }
 

@@ -24,12 +24,12 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 	 */
 	private SsoHandler ssoHandler;
 
-	private com.sina.weibo.sdk.auth.a_2 weiboAuth;
+	private com.sina.weibo.sdk.auth.AuthInfo weiboAuth;
 	/**
 	 * 获取用户信息接口
 	 */
-	private com.sina.weibo.sdk.a.c userInfoRequest;
-	com.sina.weibo.sdk.auth.b accessToken;
+	private com.sina.weibo.sdk.openapi.UsersAPI userInfoRequest;
+	com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken;
 
 	public SinaWeiboBiz(Context context)
 	{
@@ -37,7 +37,7 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 		/**
 		 * 注册第三方登陆的平台
 		 */
-		weiboAuth = new com.sina.weibo.sdk.auth.a_2(context, "YOUR_SINA_APP_KEY", "https://api.weibo.com/oauth2/default.html",
+		weiboAuth = new com.sina.weibo.sdk.auth.AuthInfo(context, "YOUR_SINA_APP_KEY", "https://api.weibo.com/oauth2/default.html",
 				"email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
 	}
 
@@ -54,7 +54,7 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 			/**
 			 * 使用SSO授权必须添加如下代码，该代码通过 SsoHandler 获取到 Activity 中返回的结果。 完成单点登录功能
 			 */
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 
 		}
 	}
@@ -65,12 +65,12 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 		this.userInfoCallback = listener;
 		if (accessToken != null)
 		{
-			userInfoRequest = new com.sina.weibo.sdk.a.c(context, "YOUR_SINA_APP_KEY", accessToken);
+			userInfoRequest = new com.sina.weibo.sdk.openapi.UsersAPI(context, "YOUR_SINA_APP_KEY", accessToken);
 			/**
 			 * 参数1：加权的uid就是：接口注释里穿的user_id，
 			 * 参数2：是一个回调
 			 */
-			userInfoRequest.a(Long.parseLong(accessToken.b()), new SinaUserInfoListener(this));
+			userInfoRequest.show(Long.parseLong(accessToken.getUid()), new SinaUserInfoListener(this));
 		}
 	}
 
@@ -83,7 +83,7 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 		/**
 		 * 参数是一个回调
 		 */
-		ssoHandler.a(new SinaAuthListener(this));
+		ssoHandler.authorize(new SinaAuthListener(this));
 	}
 
 }

@@ -18,7 +18,7 @@ public class WeChatBiz implements ThirdPlatformBiz
 	/**
 	 * 第三方app和微信通信的openapi接口
 	 */
-	private com.tencent.mm.sdk.openapi.a_2 api;
+	private com.tencent.mm.sdk.openapi.IWXAPI api;
 
 	private static ThirdPlatformCallback loginListener;
 
@@ -32,9 +32,9 @@ public class WeChatBiz implements ThirdPlatformBiz
 		/**
 		 * 获取api实例
 		 */
-		api = com.tencent.mm.sdk.openapi.d.a(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
+		api = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
 		//将该app注册到微信
-		api.a("YOUR_WECHAT_APP_ID");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 
 	}
 
@@ -42,7 +42,7 @@ public class WeChatBiz implements ThirdPlatformBiz
 	public void release()
 	{
 		//从微信注销app
-		api.a();
+		api.unregisterApp();
 	}
 
 	@Override
@@ -55,17 +55,17 @@ public class WeChatBiz implements ThirdPlatformBiz
 	public void login(ThirdPlatformCallback listener)
 	{
 		loginListener = listener;
-		if (!api.b())
+		if (!api.isWXAppInstalled())
 		{
 			loginListener.onPlatformFailure("请先安装微信", 2);
 		}
 		// 发送登录之后获得授权码
 		// send oauth request
-		final com.tencent.mm.sdk.f.f req = new com.tencent.mm.sdk.f.f();
+		final com.tencent.mm.sdk.modelmsg.SendAuth.Req req = new com.tencent.mm.sdk.modelmsg.SendAuth.Req();
 		//应用的作用域
-		req.c = "snsapi_userinfo";
-		req.d = "wechat_login";
-		api.a(req);
+		req.scope = "snsapi_userinfo";
+		req.state = "wechat_login";
+		api.sendReq(req);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class MyOrderAllFragment extends BaseFragment
 
     private void initActionBar()
     {
-        // The receiver is registered on the activity context, and r() must unregister it on this
+        // The receiver is registered on the activity context, and onDestroy() must unregister it on this
         // same context.
         context = getBaseActivity();
         orders = new ArrayList<>();
@@ -67,7 +67,7 @@ public class MyOrderAllFragment extends BaseFragment
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.quarador.ACTION_ORDER_UPDATE");
         receiver = new OrderAllRefreshReceiver(this);
-        // Registered once per initData; a second call without r() in between would register
+        // Registered once per initData; a second call without onDestroy() in between would register
         // another receiver.
         context.registerReceiver(receiver, filter);
     }
@@ -76,7 +76,7 @@ public class MyOrderAllFragment extends BaseFragment
     {
         refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
-        header.setColorSchemeColors(i().getIntArray(R.array.google_colors));
+        header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
@@ -115,9 +115,9 @@ public class MyOrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void r()
+    public void onDestroy()
     {
-        super.r();
+        super.onDestroy();
         context.unregisterReceiver(receiver);
     }
 

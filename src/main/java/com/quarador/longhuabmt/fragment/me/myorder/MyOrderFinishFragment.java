@@ -59,7 +59,7 @@ public class MyOrderFinishFragment extends BaseFragment
 
     private void initActionBar()
     {
-        // The receiver must be unregistered on this same context in r().
+        // The receiver must be unregistered on this same context in onDestroy().
         context = getBaseActivity();
         orders = new ArrayList<>();
 
@@ -73,7 +73,7 @@ public class MyOrderFinishFragment extends BaseFragment
     {
         refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
-        header.setColorSchemeColors(i().getIntArray(R.array.google_colors));
+        header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
@@ -111,9 +111,9 @@ public class MyOrderFinishFragment extends BaseFragment
     }
 
     @Override
-    public void r()
+    public void onDestroy()
     {
-        super.r();
+        super.onDestroy();
         context.unregisterReceiver(receiver);
     }
 

@@ -25,15 +25,15 @@ class ConfirmSubmitCallback implements ResultListener {
         fragment.getLoadingDialog().dismiss();
         // Assumes the host activity is RealNameAuthActivity. Step index 2 marks the final step in
         // that activity's three-step bar.
-        RealNameAuthActivity realnameauthactivity = (RealNameAuthActivity)fragment.h();
+        RealNameAuthActivity realnameauthactivity = (RealNameAuthActivity)fragment.getActivity();
         realnameauthactivity.highlightStep(2);
         DoneFragment donefragment = new DoneFragment();
         Bundle bundle = new Bundle();
         bundle.putString("info", "\u5B9E\u540D\u8BA4\u8BC1\u4FE1\u606F\u5DF2\u63D0\u4EA4\uFF0C\u8BF7\u7B49\u5F85\u5BA1\u6838\u3002");
-        donefragment.g(bundle);
+        donefragment.setArguments(bundle);
         // DoneFragment replaces the current page in the sub-content container. After that, this
         // callback's fragment is no longer on screen.
-        realnameauthactivity.f().a().b(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").a();
+        realnameauthactivity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
     }
 
     @Override

@@ -25,15 +25,15 @@ class HMTSubmitCallback implements ResultListener {
         fragment.getLoadingDialog().dismiss();
         // Assumes the host activity is HMTNameAuthActivity. This flow's final step is index 1,
         // unlike the mainland flow's index 2.
-        HMTNameAuthActivity hmtnameauthactivity = (HMTNameAuthActivity)fragment.h();
+        HMTNameAuthActivity hmtnameauthactivity = (HMTNameAuthActivity)fragment.getActivity();
         hmtnameauthactivity.highlightStep(1);
         DoneFragment donefragment = new DoneFragment();
         Bundle bundle = new Bundle();
         bundle.putString("info", "\u5BE6\u540D\u8A8D\u8B49\u4FE1\u606F\u5DF2\u63D0\u4EA4\uFF0C\u8ACB\u7B49\u5F85\u5BE9\u6838\u3002");
-        donefragment.g(bundle);
+        donefragment.setArguments(bundle);
         // DoneFragment replaces the current page in the sub-content container, the same as in the
         // mainland flow.
-        hmtnameauthactivity.f().a().b(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").a();
+        hmtnameauthactivity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
     }
 
     @Override

@@ -110,14 +110,14 @@ public class RealNamePicFragment extends BaseFragment implements
             case R.id.bt_card_next:
                 // 下一步
 
-                ((RealNameAuthActivity) h()).highlightStep(1);
+                ((RealNameAuthActivity) getActivity()).highlightStep(1);
                 ConfirmInfoFragment fragment = new ConfirmInfoFragment();
                 Bundle arg = new Bundle();
                 arg.putString("iDCardFrontImagePath", frontImagePath);
                 arg.putString("iDCardBackImagePath", backImagePath);
                 // ConfirmInfoFragment reads both paths back from these argument keys, so the key
                 // names must match on both sides.
-                fragment.g(arg);
+                fragment.setArguments(arg);
                 addFragment(fragment,
                         "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment",
                         "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment");
@@ -181,20 +181,20 @@ public class RealNamePicFragment extends BaseFragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
-        com.umeng.analytics.b.a(pageName);
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
     }
 
     @Override
-    public void q() {
-        super.q();
-        com.umeng.analytics.b.b(pageName);
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             String inputPath = null;
             File f = null;
@@ -202,7 +202,7 @@ public class RealNamePicFragment extends BaseFragment implements
                 // For an album pick the Uri comes from the result Intent. A camera result instead
                 // reads a path that ImageUtils stored.
                 Uri uri = data.getData();
-                inputPath = ImageUtils.getAlbumPath(h(), uri);
+                inputPath = ImageUtils.getAlbumPath(getActivity(), uri);
             } else if (requestCode == 31222) {
                 inputPath = ImageUtils.getCapturePath();
             } else if (requestCode == 31223) {

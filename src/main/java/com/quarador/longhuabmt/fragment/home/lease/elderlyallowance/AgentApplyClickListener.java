@@ -23,10 +23,10 @@ class AgentApplyClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMyself", false);
         ElderlyAllInfoFragment infoFragment = new ElderlyAllInfoFragment();
-        infoFragment.g(bundle);
+        infoFragment.setArguments(bundle);
         // The second tag names the back-stack entry, so Back returns to applicant choice.
         this.fragment.addFragment(infoFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllInfoFragment",
                 "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllApplicantChooseFragment");
-        ((ElderlyAllowanceActivity) this.fragment.h()).setStep(1);
+        ((ElderlyAllowanceActivity) this.fragment.getActivity()).setStep(1);
     }
 }

@@ -24,10 +24,10 @@ class CardApplyClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("cardType", "apply");
         ElderlyAllApplicantChooseFragment applicantChooseFragment = new ElderlyAllApplicantChooseFragment();
-        applicantChooseFragment.g(bundle);
+        applicantChooseFragment.setArguments(bundle);
         // The back-stack name lets Back return to card choice.
         this.fragment.addFragment(applicantChooseFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllApplicantChooseFragment",
                 "com.quarador.longhuabmt.fragment.home.lease.elderlyallowance.ElderlyAllCardChooseFragment");
-        ((ElderlyAllowanceActivity) this.fragment.h()).setStep(1);
+        ((ElderlyAllowanceActivity) this.fragment.getActivity()).setStep(1);
     }
 }

@@ -23,9 +23,9 @@ class CardChangeClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("cardType", "change");
         ElderlyAllApplicantChooseFragment applicantChooseFragment = new ElderlyAllApplicantChooseFragment();
-        applicantChooseFragment.g(bundle);
+        applicantChooseFragment.setArguments(bundle);
         this.fragment.addFragment(applicantChooseFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllApplicantChooseFragment",
                 "com.quarador.longhuabmt.fragment.home.lease.elderlyallowance.ElderlyAllCardChooseFragment");
-        ((ElderlyAllowanceActivity) this.fragment.h()).setStep(1);
+        ((ElderlyAllowanceActivity) this.fragment.getActivity()).setStep(1);
     }
 }

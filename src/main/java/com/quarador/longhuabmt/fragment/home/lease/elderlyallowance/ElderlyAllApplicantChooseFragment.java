@@ -31,7 +31,7 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
     private void initActionBar() {
         // With no ID card number stored, eligible stays false and only the agent option is
         // offered.
-        String idCardNum = UserInfoUtils.getIdCardNum(h());
+        String idCardNum = UserInfoUtils.getIdCardNum(getActivity());
         if (!TextUtils.isEmpty(idCardNum)) {
             String gender = IdCardParser.getGender(idCardNum);
             int age = IdCardParser.getAge(idCardNum);
@@ -93,17 +93,17 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // The page name must match the one passed to b.b in q so the analytics enter and leave
         // calls pair up.
-        com.umeng.analytics.b.a(pageName);
-        ((ElderlyAllowanceActivity) h()).setStep(1);
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
+        ((ElderlyAllowanceActivity) getActivity()).setStep(1);
     }
 
     @Override
-    public void q() {
-        super.q();
-        com.umeng.analytics.b.b(pageName);
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
     }
 }

@@ -63,15 +63,15 @@ public class ElderlyAllCardChooseFragment extends BaseFragment {
      * Step 0: card choice is the first page of the allowance flow.
      */
     @Override
-    public void p() {
-        super.p();
-        com.umeng.analytics.b.a(pageName);
-        ((ElderlyAllowanceActivity) h()).setStep(0);
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
+        ((ElderlyAllowanceActivity) getActivity()).setStep(0);
     }
 
     @Override
-    public void q() {
-        super.q();
-        com.umeng.analytics.b.b(pageName);
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
     }
 }

@@ -57,10 +57,10 @@ public class ElderlyAllInfoFragment extends BaseFragment {
 
 
     private void initActionBar() {
-        context = h();
+        context = getActivity();
         // Requires an argument bundle; both applicant-choice listeners put "isMyself" before
         // adding this fragment.
-        isMyself = g().getBoolean("isMyself");
+        isMyself = getArguments().getBoolean("isMyself");
     }
 
     private void hideKeyboard() {
@@ -215,15 +215,15 @@ public class ElderlyAllInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
-        com.umeng.analytics.b.a(pageName);
-        ((ElderlyAllowanceActivity) h()).setStep(2);
+    public void onResume() {
+        super.onResume();
+        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
+        ((ElderlyAllowanceActivity) getActivity()).setStep(2);
     }
 
     @Override
-    public void q() {
-        super.q();
-        com.umeng.analytics.b.b(pageName);
+    public void onPause() {
+        super.onPause();
+        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
     }
 }

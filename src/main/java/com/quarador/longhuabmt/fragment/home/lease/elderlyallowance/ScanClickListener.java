@@ -16,7 +16,7 @@ class ScanClickListener implements View.OnClickListener {
         // Starts the scanner screen; the fragment must handle request code 4353 in its result
         // handling.
         Intent scanIntent = new Intent();
-        scanIntent.setClass(this.fragment.h(), CaptureActivity.class);
+        scanIntent.setClass(this.fragment.getActivity(), CaptureActivity.class);
         this.fragment.b(scanIntent, 4353);
     }
 }

@@ -23,9 +23,9 @@ class SelfApplyClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMyself", true);
         ElderlyAllInfoFragment infoFragment = new ElderlyAllInfoFragment();
-        infoFragment.g(bundle);
+        infoFragment.setArguments(bundle);
         this.fragment.addFragment(infoFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllInfoFragment",
                 "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllApplicantChooseFragment");
-        ((ElderlyAllowanceActivity) this.fragment.h()).setStep(1);
+        ((ElderlyAllowanceActivity) this.fragment.getActivity()).setStep(1);
     }
 }

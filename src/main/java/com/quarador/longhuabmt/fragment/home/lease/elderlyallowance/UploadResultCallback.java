@@ -26,13 +26,13 @@ class UploadResultCallback implements ResultListener {
         bundle.putString("info",
                 "信息提交成功，我们的工作人员会在15个工作日之内对资料进行审核。");
         DoneFragment doneFragment = new DoneFragment();
-        doneFragment.g(bundle);
-        ElderlyAllowanceActivity activity = (ElderlyAllowanceActivity) fragment.h();
+        doneFragment.setArguments(bundle);
+        ElderlyAllowanceActivity activity = (ElderlyAllowanceActivity) fragment.getActivity();
         // Replaces the content page rather than adding to it, so the finish page sits in place of
         // the form.
-        activity.f().a()
-                .b(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment")
-                .a();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment")
+                .commit();
         // Step 3 is the final step of the flow.
         activity.setStep(3);
     }

@@ -21,9 +21,9 @@ class AgentApplyClickListener implements View.OnClickListener {
 
         // go to page of filling content
         ElderlyResInfoFragment infoFragment = new ElderlyResInfoFragment();
-        infoFragment.g(agentBundle);
+        infoFragment.setArguments(agentBundle);
         fragment.addFragment(infoFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResInfoFragment", "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResApplicantChooseFragment");
 
-        ((ElderlyRespectActivity) (fragment.h())).setStep(1);
+        ((ElderlyRespectActivity) (fragment.getActivity())).setStep(1);
     }
 }

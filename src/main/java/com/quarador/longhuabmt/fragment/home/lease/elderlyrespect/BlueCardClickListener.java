@@ -19,11 +19,11 @@ class BlueCardClickListener implements View.OnClickListener {
         blueBundle.putString("cardType", "blue");
 
         ElderlyResApplicantChooseFragment applicantFragment = new ElderlyResApplicantChooseFragment();
-        applicantFragment.g(blueBundle);
+        applicantFragment.setArguments(blueBundle);
 
         // Pushes the applicant choice page, tagged so it can be found by name, over the card
         // choice page.
         fragment.addFragment(applicantFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResApplicantChooseFragment", "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResCardChooseFragment");
-        ((ElderlyRespectActivity) fragment.h()).setStep(1);
+        ((ElderlyRespectActivity) fragment.getActivity()).setStep(1);
     }
 }

@@ -41,9 +41,9 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
      * number whether they may apply for themselves.
      */
     private void initActionBar() {
-        cardType = g().getString("cardType");
+        cardType = getArguments().getString("cardType");
 
-        String idNumber = UserInfoUtils.getIdCardNum(h());
+        String idNumber = UserInfoUtils.getIdCardNum(getActivity());
         // With no stored ID number, eligible stays false and only an agent application is offered.
         if (!TextUtils.isEmpty(idNumber)) {
             String sex = IdCardParser.getGender(idNumber);
@@ -109,15 +109,15 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(pageTitle);
-        ((ElderlyRespectActivity) h()).setStep(1);
+        ((ElderlyRespectActivity) getActivity()).setStep(1);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(pageTitle);
     }
 }

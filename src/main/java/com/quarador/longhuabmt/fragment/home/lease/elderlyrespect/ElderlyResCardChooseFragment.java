@@ -66,15 +66,15 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(pageTitle);
-        ((ElderlyRespectActivity) h()).setStep(0);
+        ((ElderlyRespectActivity) getActivity()).setStep(0);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(pageTitle);
     }
 }

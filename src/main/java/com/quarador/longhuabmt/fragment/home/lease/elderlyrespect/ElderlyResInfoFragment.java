@@ -64,8 +64,8 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
         hostContext = getHostContext();
         // isMyself and cardType come from the arguments set by the applicant choice listeners;
         // cardType is used without a null check.
-        isMyself = g().getBoolean("isMyself");
-        cardType = g().getString("cardType");
+        isMyself = getArguments().getBoolean("isMyself");
+        cardType = getArguments().getString("cardType");
     }
 
     private void hideKeyboard() {
@@ -224,21 +224,21 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_scanning_receipt:
-                launchActivity(new Intent(h(), ReceiptActivity.class));
+                launchActivity(new Intent(getActivity(), ReceiptActivity.class));
                 break;
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(pageTitle);
-        ((ElderlyRespectActivity) h()).setStep(2);
+        ((ElderlyRespectActivity) getActivity()).setStep(2);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(pageTitle);
     }
 }

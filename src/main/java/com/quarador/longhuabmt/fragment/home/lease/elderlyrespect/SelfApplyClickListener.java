@@ -22,9 +22,9 @@ class SelfApplyClickListener implements View.OnClickListener {
 
         // go to page of filling content
         ElderlyResInfoFragment infoFragment = new ElderlyResInfoFragment();
-        infoFragment.g(selfBundle);
+        infoFragment.setArguments(selfBundle);
         fragment.addFragment(infoFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResInfoFragment", "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResApplicantChooseFragment");
 
-        ((ElderlyRespectActivity) (fragment.h())).setStep(1);
+        ((ElderlyRespectActivity) (fragment.getActivity())).setStep(1);
     }
 }

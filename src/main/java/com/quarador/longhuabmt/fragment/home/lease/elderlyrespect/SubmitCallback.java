@@ -27,12 +27,12 @@ class SubmitCallback implements ResultListener {
         doneBundle.putString("info", "信息提交成功，我们的工作人员会在15个工作日之内对资料进行审核。");
 
         DoneFragment doneFragment = new DoneFragment();
-        doneFragment.g(doneBundle);
+        doneFragment.setArguments(doneBundle);
 
-        ElderlyRespectActivity host = (ElderlyRespectActivity) fragment.h();
-        host.f().a()
-                .b(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment")
-                .a();
+        ElderlyRespectActivity host = (ElderlyRespectActivity) fragment.getActivity();
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment")
+                .commit();
         // Step 3 marks the flow as finished in the host's progress indicator.
         host.setStep(3);
     }

@@ -19,11 +19,11 @@ class YellowCardClickListener implements View.OnClickListener {
         yellowBundle.putString("cardType", "yellow");
 
         ElderlyResApplicantChooseFragment applicantFragment = new ElderlyResApplicantChooseFragment();
-        applicantFragment.g(yellowBundle);
+        applicantFragment.setArguments(yellowBundle);
 
         // Pushes the applicant choice page, tagged so it can be found by name, over the card
         // choice page.
         fragment.addFragment(applicantFragment, "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResApplicantChooseFragment", "com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResCardChooseFragment");
-        ((ElderlyRespectActivity) fragment.h()).setStep(1);
+        ((ElderlyRespectActivity) fragment.getActivity()).setStep(1);
     }
 }

@@ -63,7 +63,7 @@ public class AgreementFragment extends BaseFragment
 
     private void setupAdapter()
     {
-        // items may still be null here; the real list is handed over later in p().
+        // items may still be null here; the real list is handed over later in onResume().
         adapter = new CustomTableAdapter(this, items);
         listView.setAdapter(adapter);
     }
@@ -90,9 +90,9 @@ public class AgreementFragment extends BaseFragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK)
         {
             // Request code 10 is the house QR scan; the image codes are handled in the else
@@ -107,7 +107,7 @@ public class AgreementFragment extends BaseFragment
                 if (result.length() < 20 || !result.contains(
                         "房屋编码：") || !result.contains("房屋地址："))
                 {
-                    ToastUtils.show(h(), "房屋二维码扫描结果错误："
+                    ToastUtils.show(getActivity(), "房屋二维码扫描结果错误："
                             + result + "\n请确保您扫描的是房屋二维码！");
                 }
                 else
@@ -153,19 +153,19 @@ public class AgreementFragment extends BaseFragment
     }
 
     @Override
-    public void p()
+    public void onResume()
     {
-        super.p();
+        super.onResume();
 
         getProgressBar().setVisibility(View.VISIBLE);
 
         // The contract template is read from assets only once; after that the copy kept on the
         // activity is reused.
-        if (((LeaseActivity) h()).getItems() == null)
+        if (((LeaseActivity) getActivity()).getItems() == null)
         {
             try
             {
-                InputStream is = h().getAssets().open("contract/contract_other");
+                InputStream is = getActivity().getAssets().open("contract/contract_other");
                 // available() is used as the full file size, and the whole asset is read in one
                 // call.
                 int size = is.available();
@@ -183,7 +183,7 @@ public class AgreementFragment extends BaseFragment
 
                 if (items != null)
                 {
-                    ((LeaseActivity) h()).setItems(items);
+                    ((LeaseActivity) getActivity()).setItems(items);
                 }
 
             }
@@ -193,18 +193,18 @@ public class AgreementFragment extends BaseFragment
             }
         }
         // On an IOException the activity's items stay null, and the adapter receives null.
-        adapter.setItems(((LeaseActivity) h()).getItems());
+        adapter.setItems(((LeaseActivity) getActivity()).getItems());
         getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
-    public void r()
+    public void onDestroy()
     {
-        super.r();
+        super.onDestroy();
         // Saves the adapter's edited items back to the activity when this callback runs.
         if (adapter.getItems() != null)
         {
-            ((LeaseActivity) h()).setItems(adapter.getItems());
+            ((LeaseActivity) getActivity()).setItems(adapter.getItems());
         }
     }
 }

@@ -84,9 +84,9 @@ public class LeaseFragment extends BaseFragment
 
 
     @Override
-    public void p()
+    public void onResume()
     {
-        super.p();
-        ((LeaseActivity) h()).setStep(0);
+        super.onResume();
+        ((LeaseActivity) getActivity()).setStep(0);
     }
 }

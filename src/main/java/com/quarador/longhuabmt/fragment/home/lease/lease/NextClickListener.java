@@ -16,7 +16,7 @@ class NextClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ((LeaseActivity) fragment.h()).setStep(1);
+        ((LeaseActivity) fragment.getActivity()).setStep(1);
         // Both tag arguments use the LeaseFragment name, not AgreementFragment.
         fragment.addFragment(new AgreementFragment(),
                 "com.quarador.longhuabmt.fragment.home.lease.LeaseFragment",
