@@ -338,6 +338,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserInfoUtils.getUserId(getBaseContext()));
         params.put("appType","1");
-        new AccountBiz().modifyUserInfo(getRequestQueue(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
+        new AccountBiz().fetchUserInfo(getRequestQueue(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
     }
 }

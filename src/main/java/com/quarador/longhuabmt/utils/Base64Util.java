@@ -1,5 +1,7 @@
 package com.quarador.longhuabmt.utils;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +20,7 @@ public class Base64Util {
      */
     public static String encode(byte[] content) {
 
-        return new String(a.a.a.a_2.a(content));
+        return new String(Base64.encode(content, Base64.NO_WRAP));
     }
 
     /**
@@ -28,7 +30,7 @@ public class Base64Util {
      */
     public static byte[] decode(String base64) {
 
-        return a.a.a.a_2.b(base64.getBytes());
+        return Base64.decode(base64.getBytes(), Base64.DEFAULT);
     }
 
     /**

@@ -141,7 +141,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 		params.put("topicId", String.valueOf(forumTopic.getTopicId()));
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", String.valueOf(10));
-		new ForumTopicApi().fetchReplies(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+		new ForumTopicApi().requestTopicDetail(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("gbsqUid", UserInfoUtils.getGbsqUserId(getBaseContext()));
 			params.put("topicId", String.valueOf(forumTopic.getTopicId()));
-			new ForumTopicApi().likeTopic(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicLike(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("点赞操作中...");
 			getProgressDialog().show();
@@ -294,7 +294,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			// The reply text is wrapped in a paragraph tag before it is sent.
 			params.put("replyDetail", "<p>" + replyInput.getText().toString() + "</p>");
 
-			new ForumTopicApi().addReply(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicReply(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("回复操作中...");
 			getProgressDialog().show();
@@ -305,7 +305,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", UserInfoUtils.getUserId(context));
-		new AccountApi().queryAccount(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
+		new AccountApi().requestHasGbsqAccount(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
 	}
 
 	/**

@@ -24,7 +24,7 @@ class HomeAccountCheckCallback implements AccountCallback {
 			ToastUtils.show(activity.context, "请完善家园网信息");
 			intent = new Intent(activity.context, CompleteHomeInfoActivity.class);
 		} else if (msg.isHasaccount()) {
-			UserInfoUtils.saveGbsqUid(activity.context, msg.getGbsqUId());
+			UserInfoUtils.setGbsqUserId(activity.context, msg.getGbsqUId());
 			ToastUtils.show(activity.context, "请验证家园网密码");
 			intent = new Intent(activity.context, GbsqCheckPwdActivity.class);
 		}

@@ -18,10 +18,10 @@ class PostEntryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		if (!AppConfig.isLoggedIn) {
+		if (!AppConfig.isLogin) {
 			intent.setClass(activity.context, LoginActivity.class);
 		} else {
-			String uid = UserInfoUtils.getGbsqUid(activity.context);
+			String uid = UserInfoUtils.getGbsqUserId(activity.context);
 			if (TextUtils.isEmpty(uid)) {
 				activity.fetchUserInfo();
 				return;

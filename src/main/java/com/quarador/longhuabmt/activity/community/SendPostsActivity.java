@@ -255,7 +255,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			} else if (board.equals("求助")) {
 				themeId = "1";
 			}
-			map.put("gbsqUid", UserInfoUtils.getGbsqUid(getBaseContext()));
+			map.put("gbsqUid", UserInfoUtils.getGbsqUserId(getBaseContext()));
 			map.put("themeId", themeId);
 			String commId = PrefUtils.getString(getBaseContext(), "communityId");
 			map.put("communityId", TextUtils.isEmpty(commId) ? "440326003004" : commId);

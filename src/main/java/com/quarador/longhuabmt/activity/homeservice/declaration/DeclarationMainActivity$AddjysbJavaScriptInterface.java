@@ -21,7 +21,7 @@ public class DeclarationMainActivity$AddjysbJavaScriptInterface {
     @JavascriptInterface
     public void addDeclaration() {
         // Logged-out users go to login first; the page has to call again after login.
-        if (AppConfig.isLoggedIn) {
+        if (AppConfig.isLogin) {
             activity.checkPhoneThenScan();
         } else {
             activity.startPage(new Intent(activity, LoginActivity.class));

@@ -18,7 +18,6 @@ import com.quarador.longhuabmt.biz.account.AccountCallback;
 import com.quarador.longhuabmt.biz.login.LoginBiz;
 import com.quarador.longhuabmt.biz.login.LoginResultCallback;
 import com.quarador.longhuabmt.biz.login.ThirdPlatformCallback;
-import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformUserInfoCallback;
 import com.quarador.longhuabmt.biz.register.RegisterCallback;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.SecurityUtil;
@@ -59,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private RegisterCallback registerCallback;
 
-	private ThirdPlatformUserInfoCallback thirdPlatformCallback;
+	private com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback thirdPlatformCallback;
 	private LoginResultCallback loginCallback;
 	public AccountCallback userInfoCallback;
 	ThirdPlatformCallback authCallback;
@@ -242,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatformId(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.loginByThirdPlatform(getHttpRequester(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), loginCallback);
 
 		// The message is changed but show is not called, so this relies on the dialog still being
@@ -270,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatform(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.registerByThirdPlatform(getHttpRequester(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), registerCallback);
 
 		getProgressDialog().setMessage(getString(R.string.registering_account));
@@ -357,7 +356,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * The user id and appType are sent through AccountBiz.modifyUserInfo, and the response goes to
+	 * The user id and appType are sent through AccountBiz.fetchUserInfo, and the response goes to
 	 * userInfoCallback.
 	 */
 	public void loadUserInfo(String userid) {
@@ -365,7 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		map.put("userId", userid);
 		map.put("appType", "1");
 		AccountBiz biz = new AccountBiz();
-		biz.modifyUserInfo(
+		biz.fetchUserInfo(
 				getHttpRequester(LoginActivity.class.getName()),
 				map,
 				LoginActivity.class.getName(),

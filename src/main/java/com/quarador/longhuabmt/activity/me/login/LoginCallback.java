@@ -22,9 +22,9 @@ class LoginCallback implements LoginResultCallback {
         String sid = result.getUserId();
         // 保存用户唯一标示
         UserInfoUtils.setUserId(activity.getBaseContext(), sid);
-        // Marks logged in before the profile is loaded; userInfoSaved is set separately once it is
+        // Marks logged in before the profile is loaded; userInfoLoaded is set separately once it is
         // stored.
-        AppConfig.loggedIn = true;// 登录成功，个人信息还未获取
+        AppConfig.isLogin = true;// 登录成功，个人信息还未获取
         // 登录后得到用户id,自动去获取用户信息
         activity.loadUserInfo(sid);
     }

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // below.
         RegisterManager manager = new RegisterManager();
         // 根据http请求结果回调
-        manager.sendRequest(requester, params, tag, accountCallback);
+        manager.requestRegister(requester, params, tag, accountCallback);
         getProgressDialog().setMessage(getString(R.string.registering_account));
         getProgressDialog().show();
     }
@@ -162,7 +162,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             params.put("appType", "1");
             HttpRequester requester =
                 createRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
-            manager.sendRequest(
+            manager.requestVerifyCode(
                 requester,
                 params,
                 "com.quarador.longhuabmt.activity.mine.login.RegisterActivity",

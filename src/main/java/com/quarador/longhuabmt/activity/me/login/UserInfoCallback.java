@@ -26,7 +26,7 @@ class UserInfoCallback implements AccountCallback {
         // stays open.
         if (activity.context != null) {
             UserInfoUtils.saveUserInfo(activity.context, result);
-            AppConfig.userInfoSaved = true;// 保存用户个人资料成功
+            AppConfig.userInfoLoaded = true;// 保存用户个人资料成功
             // 登录成功后，发送无序广播，应用内其他需要用户个人资料的Activity可以自动获取个人资料
             Intent intent =
                 new Intent("com.quarador.yishitong.ACTION_NOTIFY_USER_INFO_CHANGED");

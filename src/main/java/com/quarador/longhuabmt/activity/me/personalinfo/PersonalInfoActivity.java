@@ -308,6 +308,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         map.put("appType", "1");
 
         AccountBiz accountBiz = new AccountBiz();
-        accountBiz.queryUserInfo(getRequester(TAG), map, TAG, userInfoListener);
+        accountBiz.fetchUserInfo(getRequester(TAG), map, TAG, userInfoListener);
     }
 }

@@ -124,7 +124,7 @@ public class EmsCollectActivity extends BaseActivity {
         String jwType = "0"; // 寄送范围
 
         // 先判断是否登录
-        if (!AppConfig.isLoggedIn) {
+        if (!AppConfig.isLogin) {
             ToastUtils.show(context, getResources().getString(R.string.please_login));
             Intent intent = new Intent(context, LoginActivity.class);
             this.openActivity(intent);

@@ -154,7 +154,7 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
      * 校验数据并提交
      */
     private void validateAndSubmit() {
-        if (!AppConfig.isLoggedIn) {
+        if (!AppConfig.isLogin) {
             ToastUtils.show(context, getResources().getString(R.string.please_login));
             Intent intent = new Intent();
             intent.setClass(context, LoginActivity.class);
@@ -166,7 +166,7 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
         } else if (isLocalDomicile || workRadio.isChecked() || studyRadio.isChecked()) {
             if (nameEdit.getText().toString().trim().length() < 2) {
                 ToastUtils.show(context, "请输入申请人姓名");
-            } else if (!SecurityUtil.isIdCardValid(idNumEdit.getText().toString())) {
+            } else if (!SecurityUtil.isValidIdCard(idNumEdit.getText().toString())) {
                 ToastUtils.show(context, "请检查身份证号");
             } else if (passNumEdit.getText().toString().trim().length() != 9) {
                 ToastUtils.show(context, "请输入通行证号码");
@@ -314,9 +314,9 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
         selectItems = new ArrayList<>();
 
         EmsDataProvider emsDataProvider = new EmsDataProvider();
-        domicileList = emsDataProvider.getDomicileList();
-        hkVisaTypes = emsDataProvider.getHkVisaTypes();
-        maVisaTypes = emsDataProvider.getMaVisaTypes();
+        domicileList = emsDataProvider.domicileList();
+        hkVisaTypes = emsDataProvider.visaTypeList();
+        maVisaTypes = emsDataProvider.limitedVisaTypeList();
         if (!isGdRegister) {
             // Drops the last Hong Kong validity type for applicants without a Guangdong
             // registration; SelectItemListener indexes this list by dialog position, so list and

@@ -228,7 +228,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 			ToastUtils.show(context, "请输入正确的识别代号");
 		} else if (pageCode != 0 && (TextUtils.isEmpty(engineNum) || !ValidateUtils.hasLength(engineNum, 8) || !ValidateUtils.isUpperAlphanumeric(engineNum))) {
 			ToastUtils.show(context, "请输入正确的发动机号");
-		} else if (pageCode == 0 && (TextUtils.isEmpty(receiptNum) || ValidateUtils.hasLength(receiptNum, 5) || !ValidateUtils.isAlphanumeric(receiptNum))) {
+		} else if (pageCode == 0 && (TextUtils.isEmpty(receiptNum) || !ValidateUtils.hasLength(receiptNum, 5) || !ValidateUtils.isAlphanumeric(receiptNum))) {
 			ToastUtils.show(context, "请输入正确的回执编号");
 		} else if (physicalNoRadio.isChecked()) {
 			ToastUtils.show(context, "未完成体检，不能申办此业务，请到深圳已联网的医院进行体检");
