@@ -16,7 +16,7 @@ class CommunityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(!activity.communityLoading){
             activity.communityLoading = true;
-            ((CommunityFragment) activity.fragments.get(2)).initActionBar();
+            ((CommunityFragment) activity.fragments.get(2)).selectArea();
         }
     }
 

@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void requestAppInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("appType", "1");
-        new AppUpdateBiz().checkLatestVersion(getRequestQueue(MainActivity.class.getName()), map, MainActivity.class.getName(), new AppInfoCallback(this));
+        new AppUpdateBiz().checkLatestVersion(getRequestTag(MainActivity.class.getName()), map, MainActivity.class.getName(), new AppInfoCallback(this));
     }
 
     private void refreshLoginState() {
@@ -238,12 +238,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         showTitleBar();
     }
 
     @Override
-    public void onInit() {
+    public void initComponents() {
         initData();
         initViews();
         initListeners();
@@ -338,6 +338,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserInfoUtils.getUserId(getBaseContext()));
         params.put("appType","1");
-        new AccountBiz().modifyUserInfo(getRequestQueue(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
+        new AccountBiz().modifyUserInfo(getRequestTag(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
     }
 }

@@ -46,7 +46,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar() {
+    public void initTitleBar() {
         setTitleText(getString(R.string.app_name));
         setLeftText(getString(R.string.return_text));
         setLeftClickListener(new BackClickListener(this));
@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onInit() {
+    public void initComponents() {
         readIntentExtras();
         initWebView();
     }
@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity {
         public void addAvoid() {
             Intent intent = new Intent(WebViewActivity.this, DisturbActivity.class);
             openActivity(intent);
-            closePage();
+            goBack();
         }
     }
 }

@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public ProgressDialog getProgressDialog() {
-        return ((BaseActivity) h()).obtainProgressDialog();
+        return ((BaseActivity) h()).getProgressDialog();
     }
 
 
@@ -218,7 +218,7 @@ public abstract class BaseFragment extends Fragment {
         this.pageTag = activityOfFragmentName;
         if (httpTask == null) {
             httpTask = ((BaseActivity) h())
-                    .obtainHttpTask(pageTag);
+                    .getRequestTag(pageTag);
         }
         return httpTask;
     }
@@ -234,7 +234,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void addFragment(BaseFragment fragment, String tag, String activityName) {
-        ((BaseActivity)h()).attachFragment(fragment, tag, activityName);
+        ((BaseActivity)h()).addFragment(fragment, tag, activityName);
     }
 
     @Override

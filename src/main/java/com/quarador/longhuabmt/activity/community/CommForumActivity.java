@@ -83,15 +83,15 @@ public class CommForumActivity extends BaseActivity
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 		setTitleText(communityName);
-		setBackClickListener(new ForumBackClickListener(this));
+		setLeftClickListener(new ForumBackClickListener(this));
 
 		setRightText("发帖");
 		setRightClickListener(new PostEntryClickListener(this));
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override

@@ -121,9 +121,9 @@ public class CommNewsListActivity extends BaseActivity
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
-		// newsType is read here, not in readIntent, but loadNews also sends it, so initToolbar
+		// newsType is read here, not in readIntent, but loadNews also sends it, so initTitleBar
 		// must run before initComponents. Values outside 0 to 3 leave the title unset, and the
 		// title string stays "".
 		newsType = getIntent().getIntExtra("type", -1);
@@ -150,9 +150,9 @@ public class CommNewsListActivity extends BaseActivity
 			setTitleRes(R.string.autonomy);
 			title = getResources().getString(R.string.autonomy);
 		}
-		setBackClickListener(new NewsListBackClickListener(this));
+		setLeftClickListener(new NewsListBackClickListener(this));
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override

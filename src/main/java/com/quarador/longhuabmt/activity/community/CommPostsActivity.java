@@ -160,7 +160,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		context = this;
 
-		// isFromCommunity is already set by initToolbar at this point. Only the matching bean is
+		// isFromCommunity is already set by initTitleBar at this point. Only the matching bean is
 		// read, and the other stays null.
 		if (isFromCommunity)
 		{
@@ -199,15 +199,15 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 		// This is read here because readIntent and bindViews both branch on it, and they run later
 		// in initComponents.
 		isFromCommunity = getIntent().getBooleanExtra("isFromCommunity", false);
-		setBackClickListener(new PostsBackClickListener(this));
+		setLeftClickListener(new PostsBackClickListener(this));
 		setTitleText("内容");
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override

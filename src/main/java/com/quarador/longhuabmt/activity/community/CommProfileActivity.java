@@ -79,14 +79,14 @@ public class CommProfileActivity extends BaseActivity
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 		// The title string is kept for the analytics calls in onPause and onResume.
 		title = getResources().getString(R.string.comm_introduction);
 		setTitleRes(R.string.comm_introduction);
-		setBackClickListener(new ProfileBackClickListener(this));
+		setLeftClickListener(new ProfileBackClickListener(this));
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class CommSelectAreaActivity extends BaseActivity
 	 * No toolbar is set up for this window.
 	 */
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 
 	}

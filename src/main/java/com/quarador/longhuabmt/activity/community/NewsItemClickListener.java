@@ -19,6 +19,6 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, CommPostsActivity.class);
 		intent.putExtra("isFromCommunity", true);
 		intent.putExtra("commNewsBean", news);
-		activity.startPage(intent);
+		activity.openActivity(intent);
 	}
 }

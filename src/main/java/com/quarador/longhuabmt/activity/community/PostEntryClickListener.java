@@ -30,7 +30,7 @@ class PostEntryClickListener implements View.OnClickListener {
 			}
 		}
 		if (intent != null) {
-			activity.startPage(intent);
+			activity.openActivity(intent);
 		}
 	}
 }

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.base.http.HttpRequester;
 import com.base.util.PrefUtils;
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
@@ -145,14 +146,14 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 	 * 复写方法
 	 *****************************************************************************************/
 	@Override
-	public void initTitle() {
-		setBackClickListener(new SendPostsCloseListener(this));
-		setTitleText(R.string.publish_topic);
+	public void initTitleBar() {
+		setLeftClickListener(new SendPostsCloseListener(this));
+		setTitleRes(R.string.publish_topic);
 		showTitleBar();
 	}
 
 	@Override
-	public void initPage() {
+	public void initComponents() {
 		initThemes();
 		initViews();
 		initPictureAdapter();
@@ -264,7 +265,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			map.put("postsPic", picsBuffer.toString());
 			map.put("postsPicCount", String.valueOf(imagePaths.size()));
 			ForumSendApi api = new ForumSendApi();
-			String url = getRequestUrl("com.quarador.longhuabmt.activity.community.SendPostsActivity");
+			HttpRequester url = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
 			api.requestSendPosts(url, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
 					new SendPostsCallback(this));
 		}

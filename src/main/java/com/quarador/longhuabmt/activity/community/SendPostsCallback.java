@@ -21,7 +21,7 @@ class SendPostsCallback implements ForumCallback {
             ToastUtils.show(this.activity.getBaseContext(), this.activity.getString(R.string.send_posts_success));
             // -1 is the RESULT_OK value, so the calling screen can tell a post was sent.
             this.activity.setResult(-1);
-            this.activity.closePage();
+            this.activity.goBack();
         }
     }
 

@@ -15,6 +15,6 @@ class SendPostsCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.closePage();
+        this.activity.goBack();
     }
 }

@@ -15,11 +15,11 @@ public class AboutActivity extends BaseActivity {
     public void initTitleBar() {
         setLeftClickListener(new AboutClickListener(this));
         setTitleText(title);
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {}
+    public void initComponents() {}
 
     @Override
     public int getLayoutId() {

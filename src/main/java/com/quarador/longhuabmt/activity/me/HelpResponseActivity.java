@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.base.http.HttpRequester;
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
 import com.quarador.longhuabmt.biz.help.HelpApi;
@@ -54,11 +55,11 @@ public class HelpResponseActivity extends BaseActivity {
         setTitleText(title);
         setLeftText("返回");
         setLeftClickListener(new HelpResponseClickListener(this));
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         loadUserPhone();
         findViews();
         fillContact();
@@ -108,7 +109,7 @@ public class HelpResponseActivity extends BaseActivity {
         params.put("responseText", responseText);
         params.put("phoneNum", phoneNum);
 
-        String ip=getServerUrl("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
+        HttpRequester ip=getRequestTag("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
         HelpApi helpApi=new HelpApi();
         helpApi.queryHelp(
                 ip,

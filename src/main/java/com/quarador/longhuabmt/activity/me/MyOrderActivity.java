@@ -50,7 +50,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setupViewPager() {
-        pagerAdapter=new MyOrderPagerAdapter(this,this.getPageFragmentManager());
+        pagerAdapter=new MyOrderPagerAdapter(this,this.getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(2);
@@ -72,11 +72,11 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public void initTitleBar() {
         setTitleText("我的服务");
         setLeftClickListener(new MyOrderClickListener(this));
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         // Fragments are built before the adapter is created in setupViewPager, and views are found
         // before listeners are attached.
         initFragments();

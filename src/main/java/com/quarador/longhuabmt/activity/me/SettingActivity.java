@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.base.http.HttpRequester;
 import com.base.util.PrefUtils;
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
@@ -60,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         getProgressDialog().show();
         HashMap<String, String> params=new HashMap<>();
         params.put("appType","1");
-        String ip=getServerUrl("");
+        HttpRequester ip=getRequestTag("");
         AppUpdateBiz updateBiz=new AppUpdateBiz();
         updateBiz.checkLatestVersion(ip, params, "", new SettingUpdateCallback(this));
     }//检查是否有新版本
@@ -103,11 +104,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initTitleBar() {
         setLeftClickListener(new SettingClickListener(this));
         setTitleText("通用设置");
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         initContext();
         findViews();
         showVersion();

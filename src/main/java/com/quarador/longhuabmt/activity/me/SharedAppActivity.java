@@ -11,11 +11,11 @@ public class SharedAppActivity extends BaseActivity {
     public void initTitleBar() {
         setLeftClickListener(new SharedAppClickListener(this));
         setLeftText(R.string.share_app);
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() { }
+    public void initComponents() { }
 
     @Override
     public int getLayoutId() {

@@ -45,12 +45,12 @@ public class ThirdPlatformBindActivity extends BaseActivity implements View.OnCl
     @Override
     public void initTitleBar() {
         setTitleText("");
-        setBackClickListener(new ThirdPlatformBindClickListener(this));
+        setLeftClickListener(new ThirdPlatformBindClickListener(this));
         showTitleBar();
     }
 
     @Override
-    public void initPage() {
+    public void initComponents() {
         initData();
         initViews();
         initListeners();
@@ -160,7 +160,7 @@ public class ThirdPlatformBindActivity extends BaseActivity implements View.OnCl
         params.put("thirdPlatformId", thirdPlatformId);
         params.put("thirdPlatformType", String.valueOf(platformType));
         params.put("appType", "1");
-        accountHandler.bindThirdPlatform(getRequestQueue("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
+        accountHandler.bindThirdPlatform(getRequestTag("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
                 "com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity", bindCallback);
     }
 

@@ -69,7 +69,7 @@ public class RealNameAuthManager
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", UserInfoUtils.getUserId(activity));
             requestAuthQuery(activity,
-                activity.getRequester(tag),
+                activity.getRequestTag(tag),
                 params,
                 tag,
                 new RealNameResultHandler(this, activity, callback));

@@ -24,6 +24,6 @@ class PostsItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("forumTopicBean", fragment.postsAdapter.getTopic(position));
         BaseActivity activity = (BaseActivity) fragment.h();
         // The caller must handle request code 2011 when the detail screen returns.
-        activity.launchForResult(intent, 2011);
+        activity.startPageForResult(intent, 2011);
     }
 }

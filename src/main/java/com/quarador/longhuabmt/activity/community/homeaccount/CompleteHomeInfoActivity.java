@@ -68,13 +68,13 @@ public class CompleteHomeInfoActivity extends BaseActivity implements View.OnCli
     @Override
     public void initTitleBar() {
         setTitleText("完善家园网信息");
-        setBackButtonText("返回");
-        setBackListener(new CompleteHomeInfoBackListener(this));
-        applyTitleBar();
+        setLeftText("返回");
+        setLeftClickListener(new CompleteHomeInfoBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void setupPage() {
+    public void initComponents() {
         // initData must run first so the street list exists before any click can open the street
         // popup.
         initData();

@@ -14,6 +14,6 @@ class CompleteHomeInfoBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.closePage();
+        this.activity.goBack();
     }
 }

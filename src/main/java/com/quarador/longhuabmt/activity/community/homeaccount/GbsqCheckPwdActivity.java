@@ -32,13 +32,13 @@ public class GbsqCheckPwdActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initTitleBar() {
         setTitleText("验证家园网密码");
-        setBackButtonText("返回");
-        setBackListener(new GbsqCheckPwdBackListener(this));
-        applyTitleBar();
+        setLeftText("返回");
+        setLeftClickListener(new GbsqCheckPwdBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void setupPage() {
+    public void initComponents() {
         initData();
         bindViews();
         // Runs after bindViews, since it writes into the phone view.

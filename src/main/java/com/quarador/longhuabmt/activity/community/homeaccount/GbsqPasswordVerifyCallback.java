@@ -30,7 +30,7 @@ class GbsqPasswordVerifyCallback implements AccountCallback {
             intent.putExtra("username", gbsqMsgBean.getGbsqUserName());
             // The caller receives RESULT_OK and the username that the server returned.
             this.activity.setResult(-1, intent);
-            this.activity.closePage();
+            this.activity.goBack();
             return;
         }
         ToastUtils.show(this.activity.context, gbsqMsgBean.getErrMsg());

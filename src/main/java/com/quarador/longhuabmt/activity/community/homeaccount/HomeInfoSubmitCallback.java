@@ -37,7 +37,7 @@ class HomeInfoSubmitCallback implements AccountCallback {
             intent.putExtra("username", this.username);
             // Returns the username to the caller with RESULT_OK.
             this.activity.setResult(-1, intent);
-            this.activity.closePage();
+            this.activity.goBack();
             return;
         }
         this.activity.getProgressDialog().dismiss();

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 public class DeclarationDoneActivity extends BaseActivity {
 
 	/**
-	 * Text and button come from R.layout.fragment_done; both are looked up in initView before use.
+	 * Text and button come from R.layout.fragment_done; both are looked up in initComponents before use.
 	 */
 	private TextView doneText;
 	private Button doneButton;
@@ -45,7 +45,7 @@ public class DeclarationDoneActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// pageTitle is set in initData, so analytics page names depend on initData having run
+		// pageTitle is set in initTitleBar, so analytics page names depend on initTitleBar having run
 		// before the first onResume.
 		MobclickAgent.onPageStart(pageTitle);
 		MobclickAgent.onResume(this);
@@ -59,7 +59,7 @@ public class DeclarationDoneActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void initTitleBar() {
 		// Both flags default to false when the extras are missing, which selects the
 		// simple-declaration title and text.
 		fromAvoidDisturb = getIntent().getBooleanExtra("fromAvoidDisturb",
@@ -74,14 +74,14 @@ public class DeclarationDoneActivity extends BaseActivity {
 			pageTitle = "居住简易申报完成";
 		}
 		// The back button and the done button both only close this page.
-		setBackListener(new DoneBackListener(this));// 设置返回按钮监听
+		setLeftClickListener(new DoneBackListener(this));// 设置返回按钮监听
 
-		initTitleBar();
+		showTitleBar();
 
 	}
 
 	@Override
-	public void initView() {
+	public void initComponents() {
 		findViews();
 		showMessage();
 		setListeners();

@@ -62,8 +62,8 @@ public class DeclarationInfoActivity extends BaseActivity implements
 
 	// 提交
 	private void submit() {
-		getLoadingDialog().setMessage("正在上传资料...");
-		getLoadingDialog().show();
+		getProgressDialog().setMessage("正在上传资料...");
+		getProgressDialog().show();
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("userId", UserInfoUtils.getUserId(this));
 		// Sends the code as currently displayed, not the houseCode field. When houseCode was empty
@@ -92,7 +92,7 @@ public class DeclarationInfoActivity extends BaseActivity implements
 	public void onResume() {
 
 		super.onResume();
-		// pageTitle is empty until initData sets it.
+		// pageTitle is empty until initTitleBar sets it.
 		MobclickAgent.onPageStart(pageTitle);
 		MobclickAgent.onResume(this);
 	}
@@ -107,7 +107,7 @@ public class DeclarationInfoActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initData() {
+	public void initTitleBar() {
 		// Both flags default to false and are forwarded unchanged to the done page by the submit
 		// callbacks.
 		fromAvoidDisturb = getIntent().getBooleanExtra("fromAvoidDisturb",
@@ -121,15 +121,15 @@ public class DeclarationInfoActivity extends BaseActivity implements
 			setTitleText("居住简易申报");
 			pageTitle = "居住简易申报";
 		}
-		setBackText("返回");
-		setBackListener(new InfoBackListener(this));// 设置返回按钮监听
+		setLeftText("返回");
+		setLeftClickListener(new InfoBackListener(this));// 设置返回按钮监听
 
-		initTitleBar();
+		showTitleBar();
 
 	}
 
 	@Override
-	public void initView() {
+	public void initComponents() {
 		// readIntent must run before fillViews, or the fields are still null and nothing is
 		// filled.
 		readIntent();// 读取传入的参数

@@ -24,7 +24,7 @@ public class DeclarationMainActivity$AddjysbJavaScriptInterface {
         if (AppConfig.isLoggedIn) {
             activity.checkPhoneThenScan();
         } else {
-            activity.startPage(new Intent(activity, LoginActivity.class));
+            activity.openActivity(new Intent(activity, LoginActivity.class));
         }
     }
 }

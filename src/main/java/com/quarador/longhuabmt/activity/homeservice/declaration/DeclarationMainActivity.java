@@ -78,17 +78,17 @@ public class DeclarationMainActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void initData() {
+	public void initTitleBar() {
 		setTitleText("居住简易申报");
-		setBackText("返回");
-		setBackListener(new MainBackListener(this));// 设置返回按钮监听
+		setLeftText("返回");
+		setLeftClickListener(new MainBackListener(this));// 设置返回按钮监听
 
-		initTitleBar();
+		showTitleBar();
 
 	}
 
 	@Override
-	public void initView() {
+	public void initComponents() {
 		initContext();
 		initWebView();
 		initExtra();
@@ -132,7 +132,7 @@ public class DeclarationMainActivity extends BaseActivity implements
 
 			Intent intent = new Intent(context, PersonalInfoInputActivity.class);
 			intent.putExtra("modifyType", 2);// 2为手机号
-			startPage(intent);
+			openActivity(intent);
 		} else {
 			// The scanner is opened only through QrScanCallback, after the real-name check reports
 			// a result.
@@ -164,7 +164,7 @@ public class DeclarationMainActivity extends BaseActivity implements
 
 				intent.putExtra("houseAddress", address);// 扫描到的地址
 				intent.putExtra("houseCode", code);// 扫描到的编码
-				startPage(intent);
+				openActivity(intent);
 				// Finishing here means back from the info page does not return to this web page.
 				finish();
 			} else {

@@ -7,7 +7,7 @@ import android.view.View;
  */
 class DoneBackListener implements View.OnClickListener {
 	/**
-	 * Back closes this page through the activity's closePage.
+	 * Back closes this page through the activity's goBack.
 	 */
 	final DeclarationDoneActivity activity;
 
@@ -17,7 +17,7 @@ class DoneBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.closePage();
+		activity.goBack();
 	}
 
 }

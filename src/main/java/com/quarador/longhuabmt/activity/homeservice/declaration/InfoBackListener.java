@@ -17,7 +17,7 @@ class InfoBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.closePage();
+		activity.goBack();
 	}
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 class MainBackListener implements View.OnClickListener {
 	/**
-	 * Back from the main page closes it through the activity's closePage.
+	 * Back from the main page closes it through the activity's goBack.
 	 */
 	final DeclarationMainActivity activity;
 
@@ -17,7 +17,7 @@ class MainBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.closePage();
+		activity.goBack();
 	}
 
 }

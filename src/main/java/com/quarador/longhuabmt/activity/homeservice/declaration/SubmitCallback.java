@@ -20,14 +20,14 @@ class SubmitCallback implements DisturbCallback {
 		// isAvoidDisturb is not forwarded, so the done page reads false and shows the declaration
 		// message.
 		intent.putExtra("fromAvoidDisturb", activity.fromAvoidDisturb);
-		activity.getLoadingDialog().dismiss();
-		activity.startPage(intent);
+		activity.getProgressDialog().dismiss();
+		activity.openActivity(intent);
 		activity.finish();
 	}
 
 	@Override
 	public void onError(String result) {
-		activity.getLoadingDialog().dismiss();
+		activity.getProgressDialog().dismiss();
 		// On failure the dialog is closed and the page stays open for another attempt.
 		ToastUtils.show(activity.getBaseContext(), "提交失败:" + result);
 	}

@@ -27,14 +27,14 @@ class SubmitWithDisturbCallback implements DisturbCallback {
 		intent.putExtra("fromAvoidDisturb", activity.fromAvoidDisturb);
 		intent.putExtra("isAvoidDisturb", activity.isAvoidDisturb);
 		// Dismiss before leaving so the dialog does not stay attached to the finishing activity.
-		activity.getLoadingDialog().dismiss();
-		activity.startPage(intent);
+		activity.getProgressDialog().dismiss();
+		activity.openActivity(intent);
 		activity.finish();
 	}
 
 	@Override
 	public void onError(String result) {
-		activity.getLoadingDialog().dismiss();
+		activity.getProgressDialog().dismiss();
 		// The server text is appended to the toast; the user stays on the page and can submit
 		// again.
 		ToastUtils.show(activity.getApplicationContext(), "提交失败:" + result);

@@ -51,7 +51,7 @@ public class DegreeHomeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initView() {
+    public void initComponents() {
         // Context must be set before onClick can build intents from it.
         initContext();
         initViews();
@@ -84,7 +84,7 @@ public class DegreeHomeActivity extends BaseActivity implements View.OnClickList
         }
         // Clicks from other views leave intent null and start nothing.
         if (intent != null) {
-            startNewActivity(intent);
+            openActivity(intent);
         }
     }
 

@@ -53,7 +53,7 @@ public class DegreeSchoolActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initComponents() {
         // The intent must be read and the image view found before the image is loaded.
         readIntent();
         initImageView();

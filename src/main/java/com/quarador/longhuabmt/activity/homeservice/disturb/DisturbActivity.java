@@ -61,7 +61,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
         params.put("userId", UserInfoUtils.getUserId(this));
         DisturbBiz biz = new DisturbBiz();
         // The class name is both the request context key and the tag passed with the query.
-        biz.queryHouseInfoList(getRequestContext(DisturbActivity.class.getName()), params, DisturbActivity.class.getName(), new DisturbDataCallback(this, isRefresh));
+        biz.queryHouseInfoList(getRequestTag(DisturbActivity.class.getName()), params, DisturbActivity.class.getName(), new DisturbDataCallback(this, isRefresh));
     }
 
     private void initContext() {
@@ -113,7 +113,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
             Intent intent = new Intent(context, PersonalInfoInputActivity.class);
             // 2 selects phone-number editing in PersonalInfoInputActivity.
             intent.putExtra("modifyType", 2); // 手机号码
-            startNewActivity(intent);
+            openActivity(intent);
         } else {
             final RealNameAuthManager manager = new RealNameAuthManager();
             manager.checkRealNameAuth(this,
@@ -133,7 +133,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void initView() {
+    public void initComponents() {
         // Views must exist before initAdapter, which sets the adapter on listView.
         initViews();
         initContext();
@@ -165,7 +165,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                     intent2.putExtra("houseAddress", address);
                     intent2.putExtra("houseCode", houseNum);
                     intent2.putExtra("fromAvoidDisturb", true);
-                    startNewActivity(intent2);
+                    openActivity(intent2);
                 } else {
                     ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
                 }
@@ -185,7 +185,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                         intent3.putExtra("houseCode", houseNum);
                         intent3.putExtra("fromAvoidDisturb", true);
                         intent3.putExtra("isAvoidDisturb", true);
-                        startNewActivity(intent3);
+                        openActivity(intent3);
                     } else {
                         ToastUtils.show(this, "房屋编码信息不匹配，请确认房屋信息");
                     }
@@ -208,7 +208,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                 verifyIdentity();
             else {
                 // Login result comes back with code 2 and triggers a list load.
-                startNewActivityForResult(new Intent(this, LoginActivity.class), 2);
+                startPageForResult(new Intent(this, LoginActivity.class), 2);
             }
         }
     }

@@ -18,7 +18,7 @@ class DisturbCaptureCallback implements ResultListener {
     @Override
     public void onResult(Object obj) {
         // Reuses the activity's request code so the result is handled as a new-house scan.
-        activity.startNewActivityForResult(new Intent(activity, CaptureActivity.class), activity.requestCode);
+        activity.startPageForResult(new Intent(activity, CaptureActivity.class), activity.requestCode);
     }
 
     /**

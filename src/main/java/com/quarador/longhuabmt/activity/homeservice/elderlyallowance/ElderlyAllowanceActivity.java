@@ -82,18 +82,18 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
      * takes on the done page.
      */
     @Override
-    public void initTopBar() {
+    public void initTitleBar() {
         setTitleText("高龄津贴");
         setLeftText("返回");
         setLeftClickListener(new BackListener(this));
-        refreshTopBar();
+        showTitleBar();
     }
 
     /**
      * Order matters: views must be looked up before setupSteps sets their text.
      */
     @Override
-    public void initData() {
+    public void initComponents() {
         initContext();
         initViews();
         setupSteps();

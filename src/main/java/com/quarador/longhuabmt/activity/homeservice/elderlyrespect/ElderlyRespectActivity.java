@@ -77,15 +77,15 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void initTopBar() {
+    public void initTitleBar() {
         setTitleText("敬老优待");
         setLeftText("返回");
         setLeftClickListener(new BackListener(this));
-        refreshTopBar();
+        showTitleBar();
     }
 
     @Override
-    public void initData() {
+    public void initComponents() {
         initContext();
         initViews();
         setupSteps();

@@ -33,7 +33,7 @@ public class EMSAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initComponents() {
         // Data comes first because showContentByCode needs both the repository and the views, so
         // it runs last.
         initData();

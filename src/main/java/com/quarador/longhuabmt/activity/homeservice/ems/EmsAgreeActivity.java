@@ -60,7 +60,7 @@ public class EmsAgreeActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initComponents() {
         initData();
         initView();
         fillContent();

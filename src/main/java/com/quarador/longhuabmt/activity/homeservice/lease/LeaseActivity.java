@@ -36,9 +36,9 @@ public class LeaseActivity extends BaseActivity{
         stepThreeText.setText("完成");
 
         LeaseFragment fragment=new LeaseFragment();
-        // The tag is passed as-is to showFragment alongside a fresh fragment instance.
+        // The tag is passed as-is to addFragment alongside a fresh fragment instance.
         String tag="com.quarador.longhuabmt.fragment.home.lease.LeaseFragment";
-        showFragment(fragment, tag);
+        addFragment(fragment, tag);
     }
 
     private void initListeners(){
@@ -76,14 +76,14 @@ public class LeaseActivity extends BaseActivity{
         setTitleText(contractTitle);
         setLeftText("返回");
         setLeftClickListener(new LeaseBackListener(this));
-        refreshTitleBar();
+        showTitleBar();
     }
 
     /**
      * findViews must run before setupSteps, which writes to the three step TextViews.
      */
     @Override
-    public void initViews() {
+    public void initComponents() {
         initExtras();
         findViews();
         setupSteps();

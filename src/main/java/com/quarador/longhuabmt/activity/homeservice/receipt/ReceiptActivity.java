@@ -67,11 +67,11 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
     public void initTitleBar() {
         setLeftClickListener(new ReceiptBackListener(this));
         setTitleText("数码回执");
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         // initContext must run first: createChooseDialog inflates through this context field.
         initContext();
         findViews();

@@ -16,11 +16,11 @@ public class ReceiptDoneActivity extends BaseActivity {
     public void initTitleBar() {
         setLeftClickListener(new ReceiptDoneBackListener(this));
         setTitleText("数码回执");
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         initContext();
         findViews();
         initData();

@@ -34,7 +34,7 @@ public class CardDetailedActivity extends BaseActivity implements View.OnClickLi
 	 * listeners are set; swapping these steps would touch null fields.
 	 */
 	@Override
-	public void initData() {
+	public void initComponents() {
 		loadIntentData();
 		bindViews();
 		fillTexts();

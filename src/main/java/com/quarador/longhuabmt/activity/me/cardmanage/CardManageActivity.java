@@ -31,7 +31,7 @@ public class CardManageActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void initData() {
+	public void initComponents() {
 		bindViews();
 		bindClickListeners();
 	}

@@ -102,7 +102,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void initData() {
+	public void initComponents() {
 
 		initFields();
 		initViews();
@@ -111,10 +111,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initFields() {
-		// The SMS receiver is registered during initData, and the flag stops a second registration
+		// The SMS receiver is registered during initComponents, and the flag stops a second registration
 		// on the same instance.
 		registerSmsReceiver();
-		httpHelper = getHttpRequester(
+		httpHelper = getRequestTag(
 				ForgotPasswordActivity.class.getName());
 		context = this;
 	}
@@ -181,7 +181,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
 		// A fresh requester is made here, while resetPassword uses the httpHelper field.
 		manager.requestVerifyCode(
-				getHttpRequester(ForgotPasswordActivity.class.getName()),
+				getRequestTag(ForgotPasswordActivity.class.getName()),
 				map,
 				ForgotPasswordActivity.class.getName(),
 				new VerifyCodeCallback(this));

@@ -18,6 +18,6 @@ class ForgotPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.closeActivity();
+        activity.goBack();
     }
 }

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void initData() {
+	public void initComponents() {
 		initContext();
 		bindViews();
 		fillSavedPhone();
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Callbacks are created in the constructor so they already exist before initData runs and
+	 * Callbacks are created in the constructor so they already exist before initComponents runs and
 	 * before any click.
 	 */
 	public LoginActivity() {
@@ -158,13 +158,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.tv_register:
 			Intent intent = new Intent(this, RegisterActivity.class);
-			openActivityForResult(intent, 1001);
+			startPageForResult(intent, 1001);
 			break;
 		case R.id.bt_login_login:
 			isThirdPartyLogin = false;
 			HashMap<String, String> loginParams = collectLoginParams();
 			if (loginParams != null) {
-				loginByParams(getHttpRequester(LoginActivity.class.getName()),
+				loginByParams(getRequestTag(LoginActivity.class.getName()),
 						loginParams, LoginActivity.class.getName());
 				MobclickAgent.onEvent(this, "LoginByPhone");//统计登录量
 			}
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatformId(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.loginByThirdPlatformId(getRequestTag(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), loginCallback);
 
 		// The message is changed but show is not called, so this relies on the dialog still being
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatform(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.loginByThirdPlatform(getRequestTag(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), registerCallback);
 
 		getProgressDialog().setMessage(getString(R.string.registering_account));
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		map.put("appType", "1");
 		AccountBiz biz = new AccountBiz();
 		biz.modifyUserInfo(
-				getHttpRequester(LoginActivity.class.getName()),
+				getRequestTag(LoginActivity.class.getName()),
 				map,
 				LoginActivity.class.getName(),
 				userInfoCallback);

@@ -18,6 +18,6 @@ class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        activity.closeActivity();
+        activity.goBack();
     }
 }

@@ -46,7 +46,7 @@ class LoginRegisterCallback implements RegisterCallback {
             intent.putExtra("idBean", result);
             activity.setResult(LoginActivity.RESULT_OK, intent);
             activity.getProgressDialog().dismiss();
-            activity.closeActivity();
+            activity.goBack();
         }
     }
 

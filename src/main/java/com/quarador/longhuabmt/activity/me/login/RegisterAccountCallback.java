@@ -34,7 +34,7 @@ class RegisterAccountCallback implements RegisterCallback {
         activity.setResult(RegisterActivity.RESULT_OK, i);
 
         // The toast uses the application context because the activity is already closing.
-        activity.closeActivity();
+        activity.goBack();
         ToastUtils.show(activity.getApplicationContext(), "注册成功，请登录");
     }
 

@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         // Order matters: views must be bound before initPhoneAndSms writes into mPhoneEdit and
         // before listeners are attached.
         initData();
@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // Same appType as in the registration request.
             params.put("appType", "1");
             HttpRequester requester =
-                createRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
             manager.sendRequest(
                 requester,
                 params,
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             params.put("appType", "1");
 
                             HttpRequester requester =
-                                createRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+                                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
                             registerAccount(
                                 requester,
                                 params,

@@ -19,7 +19,7 @@ class ResetPasswordCallback implements ResultListener {
         // On success the screen closes after the dialog is dismissed.
         ToastUtils.show(activity.context, "密码重置成功");
         activity.getProgressDialog().dismiss();
-        activity.closeActivity();
+        activity.goBack();
     }
 
     @Override

@@ -37,7 +37,7 @@ class UserInfoCallback implements AccountCallback {
             Intent i = new Intent();
             i.putExtra("loginType", loginType);
             activity.setResult(LoginActivity.RESULT_OK, i);
-            activity.closeActivity();
+            activity.goBack();
         }
     }
 

@@ -64,7 +64,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         context = this;
         // The same tag string is passed with every request from this screen, so the tag names the
         // "mine" package rather than "me".
-        request = getRequester("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
+        request = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
     }
 
     private void initViews() {
@@ -164,12 +164,12 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initTitleBar() {
         setLeftClickListener(new BackClickListener(this));
-        setTitleText(R.string.personal_info);
+        setTitleRes(R.string.personal_info);
         showTitleBar();
     }
 
     @Override
-    public void initView() {
+    public void initComponents() {
         // Order matters: the requester and context must exist before loadInfo, and views must be
         // found before listeners are bound.
         initData();
@@ -256,7 +256,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 Intent inputIntent = new Intent(this, PersonalInfoInputActivity.class);
                 inputIntent.putExtra("modifyType", type);
                 // Request code 11 must match the check in onActivityResult.
-                launchForResult(inputIntent, 11);
+                startPageForResult(inputIntent, 11);
                 break;
 
             case R.id.rl_info_rest_passward:
@@ -308,6 +308,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         map.put("appType", "1");
 
         AccountBiz accountBiz = new AccountBiz();
-        accountBiz.queryUserInfo(getRequester(TAG), map, TAG, userInfoListener);
+        accountBiz.queryUserInfo(getRequestTag(TAG), map, TAG, userInfoListener);
     }
 }

@@ -51,7 +51,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
     private final String pageName = "修改个人资料";
 
     private void initData() {
-        request = getRequester("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
+        request = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
         modifyType = getIntent().getIntExtra("modifyType", -1);
     }
 
@@ -140,13 +140,13 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
     public void initTitleBar() {
         setLeftClickListener(new InputBackClickListener(this));
         setRightClickListener(new SubmitClickListener(this));
-        setTitleText(R.string.personal_info);
+        setTitleRes(R.string.personal_info);
         setRightText(R.string.save);
         showTitleBar();
     }
 
     @Override
-    public void initView() {
+    public void initComponents() {
         initData();
         initViews();
         setupInputMode();

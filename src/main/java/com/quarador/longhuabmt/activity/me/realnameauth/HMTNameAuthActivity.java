@@ -20,13 +20,13 @@ public class HMTNameAuthActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         setTitleText("港澳台實名認證");
-        setBackText("返回");
-        setBackClickListener(new HMTNameAuthBackListener(this));
-        showBackButton();
+        setLeftText("返回");
+        setLeftClickListener(new HMTNameAuthBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void init() {
+    public void initComponents() {
         initData();
         findViews();
         setupSteps();
@@ -101,7 +101,7 @@ public class HMTNameAuthActivity extends BaseActivity {
             // through to the default handling.
             Fragment fragmen = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
             if (fragmen != null && fragmen instanceof DoneFragment) {
-                closePage();
+                goBack();
                 return true;
             }
         }

@@ -14,7 +14,7 @@ class HMTNameAuthBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        activity.closePage();
+        activity.goBack();
     }
 
 }

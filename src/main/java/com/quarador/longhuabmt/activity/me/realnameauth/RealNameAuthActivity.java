@@ -19,13 +19,13 @@ public class RealNameAuthActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         setTitleText("实名认证");
-        setBackText("返回");
-        setBackClickListener(new RealNameAuthBackListener(this));
-        showBackButton();
+        setLeftText("返回");
+        setLeftClickListener(new RealNameAuthBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void init() {
+    public void initComponents() {
         // The order matters: the views must be found before setupSteps sets their text.
         initData();
         findViews();
@@ -101,7 +101,7 @@ public class RealNameAuthActivity extends BaseActivity {
             // the default handling runs.
             Fragment fragmen = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
             if (fragmen != null && fragmen instanceof DoneFragment) {
-                closePage();
+                goBack();
                 return true;
             }
         }

@@ -26,13 +26,13 @@ public class RealNameAuthDoneActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         setTitleText(getString(R.string.app_name));
-        setBackText("返回");
-        setBackClickListener(new RealNameAuthDoneBackListener(this));
-        showBackButton();
+        setLeftText("返回");
+        setLeftClickListener(new RealNameAuthDoneBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void init() {
+    public void initComponents() {
         readIntentExtras();
         findViews();
         showResult();

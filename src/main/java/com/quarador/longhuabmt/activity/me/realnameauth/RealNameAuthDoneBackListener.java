@@ -14,7 +14,7 @@ class RealNameAuthDoneBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        activity.closePage();
+        activity.goBack();
     }
 
 }

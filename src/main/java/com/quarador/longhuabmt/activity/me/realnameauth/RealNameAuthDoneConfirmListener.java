@@ -14,7 +14,7 @@ class RealNameAuthDoneConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        activity.closePage();
+        activity.goBack();
     }
 
 }

@@ -13,7 +13,7 @@ class RealNameAuthDoneRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         Intent intent = new Intent(activity.getBaseContext(), RealnameAuthAgreeActivity.class);
-        activity.startPage(intent);
+        activity.openActivity(intent);
         activity.finish();
     }
 

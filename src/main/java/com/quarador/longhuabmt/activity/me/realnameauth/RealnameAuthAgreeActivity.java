@@ -21,13 +21,13 @@ public class RealnameAuthAgreeActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         setTitleText("实名认证");
-        setBackText("返回");
-        setBackClickListener(new RealnameAuthAgreeBackListener(this));
-        showBackButton();
+        setLeftText("返回");
+        setLeftClickListener(new RealnameAuthAgreeBackListener(this));
+        showTitleBar();
     }
 
     @Override
-    public void init() {
+    public void initComponents() {
         initData();
         findViews();
         setupViews();

@@ -14,6 +14,6 @@ class RealnameAuthAgreeBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        activity.closePage();
+        activity.goBack();
     }
 }

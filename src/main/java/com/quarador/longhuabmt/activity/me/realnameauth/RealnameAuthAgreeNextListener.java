@@ -16,7 +16,7 @@ class RealnameAuthAgreeNextListener implements View.OnClickListener {
     public void onClick(View paramView) {
         if (activity.agreementCheckBox.isChecked()) {
             Intent intent = new Intent(activity.getBaseContext(), RealNameAuthActivity.class);
-            activity.startPage(intent);
+            activity.openActivity(intent);
             activity.finish();
         } else {
             ToastUtils.show(activity.getBaseContext(), "请同意注册协议");

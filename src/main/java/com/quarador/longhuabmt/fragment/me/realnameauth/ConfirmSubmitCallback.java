@@ -22,7 +22,7 @@ class ConfirmSubmitCallback implements ResultListener {
     @Override
     public void onResult(Object obj)
     {
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         // Assumes the host activity is RealNameAuthActivity. Step index 2 marks the final step in
         // that activity's three-step bar.
         RealNameAuthActivity realnameauthactivity = (RealNameAuthActivity)fragment.h();
@@ -41,7 +41,7 @@ class ConfirmSubmitCallback implements ResultListener {
     {
         // On failure the user stays on this page, and the loading dialog is closed so they can
         // retry.
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         ToastUtils.show(fragment.getBaseActivity(), (new StringBuilder("\u63D0\u4EA4\u4FE1\u606F\u5931\u8D25  ")).append(text).toString());
     }
 }

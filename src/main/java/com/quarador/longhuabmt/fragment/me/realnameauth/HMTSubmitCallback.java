@@ -22,7 +22,7 @@ class HMTSubmitCallback implements ResultListener {
     @Override
     public void onResult(Object obj)
     {
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         // Assumes the host activity is HMTNameAuthActivity. This flow's final step is index 1,
         // unlike the mainland flow's index 2.
         HMTNameAuthActivity hmtnameauthactivity = (HMTNameAuthActivity)fragment.h();
@@ -41,7 +41,7 @@ class HMTSubmitCallback implements ResultListener {
     {
         // On failure the user stays on this page and the server text is appended to the toast, so
         // they can retry.
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         ToastUtils.show(fragment.getBaseActivity(), (new StringBuilder("\u63D0\u4EA4\u5931\u6557  ")).append(text).toString());
     }
 }

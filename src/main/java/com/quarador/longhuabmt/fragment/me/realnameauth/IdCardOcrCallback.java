@@ -34,7 +34,7 @@ class IdCardOcrCallback implements ResultCodeCallback {
             // never sent.
             if(!(obj instanceof IDCardPositiveBean))
             {
-                fragment.getLoadingDialog().dismiss();
+                fragment.getProgressDialog().dismiss();
                 ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), "\u8BF7\u786E\u4FDD\u8BC6\u522B\u7684\u662F\u8EAB\u4EFD\u8BC1\u6B63\u9762");
             } else
             {
@@ -87,7 +87,7 @@ class IdCardOcrCallback implements ResultCodeCallback {
         {
             // Step 1 ends the chain, so the loading dialog is dismissed whether or not the result
             // is valid.
-            fragment.getLoadingDialog().dismiss();
+            fragment.getProgressDialog().dismiss();
             if(!(obj instanceof IDCardNegativeBean))
             {
                 ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), "\u8BF7\u786E\u4FDD\u8BC6\u522B\u7684\u662F\u8EAB\u4EFD\u8BC1\u80CC\u9762");
@@ -122,7 +122,7 @@ class IdCardOcrCallback implements ResultCodeCallback {
     {
         // An error in either step dismisses the dialog and shows the message it received. The
         // chain does not continue.
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), s);
     }
 }

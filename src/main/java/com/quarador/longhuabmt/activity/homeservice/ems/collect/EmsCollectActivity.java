@@ -66,7 +66,7 @@ public class EmsCollectActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initComponents() {
         initData();
         initView();
         initExtras();
@@ -77,7 +77,7 @@ public class EmsCollectActivity extends BaseActivity {
         context = this;
         // This tag string is repeated in the requestCollect call below, and the two must stay
         // identical.
-        request = createRequester("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
+        request = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
     }
 
 

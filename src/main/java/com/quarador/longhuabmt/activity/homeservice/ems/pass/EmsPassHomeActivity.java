@@ -26,7 +26,7 @@ public class EmsPassHomeActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void setupTitleBar() {
+    public void initTitleBar() {
         setTitleText("港澳通行证");
         setLeftText("返回");
         setLeftClickListener(new EmsPassHomeBackListener(this));

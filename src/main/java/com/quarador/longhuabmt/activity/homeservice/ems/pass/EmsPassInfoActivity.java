@@ -91,7 +91,7 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void setupTitleBar() {
+    public void initTitleBar() {
         setTitleText("港澳通行证");
         setLeftText("返回");
         setLeftClickListener(new EmsPassInfoBackListener(this));
@@ -306,7 +306,7 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         context = this;
-        httpClient = getHttpRequester("com.quarador.longhuabmt.activity.homeservice.ems.pass.EmsPassInfoActivity");
+        httpClient = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.pass.EmsPassInfoActivity");
         // Defaults to false when the home page did not pass the extra.
         isGdRegister = getIntent().getBooleanExtra("isGDRegister", false);
         applyService = new AgreementRepository();

@@ -23,7 +23,7 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
     public void onResult(final Object o, final int i) {
         // Dismissed first so the dialog closes on every result path, including the wrong-type
         // toast.
-        activity.getLoadingDialog().dismiss();
+        activity.getProgressDialog().dismiss();
         if (activity.pageCode == 0) {
             if (o instanceof DrivingLicenseBean) {
                 final DrivingLicenseBean licenseBean = (DrivingLicenseBean) o;
@@ -111,7 +111,7 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
     @Override
     public void onError(final String msg, final int code) {
         // Errors only toast the message; the form is left as it was.
-        activity.getLoadingDialog().dismiss();
+        activity.getProgressDialog().dismiss();
         ToastUtils.show(activity.context, msg);;
     }
 }

@@ -108,7 +108,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 	Context context;
 
 	@Override
-	public void initTopBar() {
+	public void initTitleBar() {
 		setLeftText("返回");
 		setLeftClickListener(new VehicleInfoBackClickListener(this));
 		setRightText("扫描证件");
@@ -128,7 +128,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 
 	private void initData() {
 		context = this;
-		httpHelper = getHttpRequester("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity");
+		httpHelper = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity");
 		// A missing extra falls back to 0, the driving licence variant.
 		pageCode = getIntent().getIntExtra("pageCode", 0);
 		infoBiz = new AgreementRepository();
@@ -205,7 +205,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 			ToastUtils.show(context, getResources().getString(R.string.please_login));
 			Intent intent = new Intent();
 			intent.setClass(context, LoginActivity.class);
-			this.launchActivity(intent);
+			this.openActivity(intent);
 		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isChinese(senderName)) {
 			ToastUtils.show(context, "请输入正确的名字");
 		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isValidDate(birthday)) {
@@ -456,7 +456,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		// Uses a fresh requester under the same tag as the rest of this page; the result goes to
 		// UploadLogCallback with the OCR type.
 		OcrApi licenseApi = new OcrApi();
-		licenseApi.queryLicense(getHttpRequester("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity"),
+		licenseApi.queryLicense(getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity"),
 				licenseInfoParams, "com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity",
 				new UploadLogCallback(this), ocrType);
 	}

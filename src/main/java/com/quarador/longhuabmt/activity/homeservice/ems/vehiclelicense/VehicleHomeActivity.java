@@ -23,11 +23,11 @@ public class VehicleHomeActivity extends BaseActivity implements View.OnClickLis
     private RelativeLayout conformityMarkLayout, travelLicenseLayout, drivingLicenseChangeLayout;
 
     @Override
-    public void setupTitleBar() {
+    public void initTitleBar() {
         setTitleText("机动车证件");
         setLeftText("返回");
         setLeftClickListener(new VehicleHomeBackClickListener(this));
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class VehicleHomeActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_ems_vehicle_home;
     }
 

@@ -63,7 +63,7 @@ class AllowanceIdCardCallback implements ResultCodeCallback {
                 infoFragment.headPhotoImage.setImageBitmap(BitmapFactory.decodeByteArray(photoBit, 0, photoBit.length));
             }
         } else {
-            ToastUtils.show(infoFragment.getHostContext()
+            ToastUtils.show(infoFragment.getContext()
                     .getApplicationContext(), "请确保识别的是身份证正面");
         }
 

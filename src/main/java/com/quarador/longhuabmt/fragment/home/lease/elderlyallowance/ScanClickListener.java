@@ -17,6 +17,6 @@ class ScanClickListener implements View.OnClickListener {
         // handling.
         Intent scanIntent = new Intent();
         scanIntent.setClass(this.fragment.h(), CaptureActivity.class);
-        this.fragment.b(scanIntent, 4353);
+        this.fragment.launchForResult(scanIntent, 4353);
     }
 }

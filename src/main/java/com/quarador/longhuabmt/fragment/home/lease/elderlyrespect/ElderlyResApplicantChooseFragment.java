@@ -61,11 +61,11 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
      * these fields.
      */
     private void hideKeyboard() {
-        bodyText = (TextView) getContentView().findViewById(R.id.tv_body);
-        noticeText = (TextView) getContentView().findViewById(R.id.tv_notice);
+        bodyText = (TextView) getRootView().findViewById(R.id.tv_body);
+        noticeText = (TextView) getRootView().findViewById(R.id.tv_notice);
 
-        agentButton = (Button) getContentView().findViewById(R.id.bt_choose_one);
-        selfButton = (Button) getContentView().findViewById(R.id.bt_choose_two);
+        agentButton = (Button) getRootView().findViewById(R.id.bt_choose_one);
+        selfButton = (Button) getRootView().findViewById(R.id.bt_choose_two);
     }
 
     private void showHints() {

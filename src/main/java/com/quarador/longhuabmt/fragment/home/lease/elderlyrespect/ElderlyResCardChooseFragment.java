@@ -28,9 +28,9 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
      * Finds the three card option rows; must run before bindClickListeners.
      */
     private void hideKeyboard() {
-        blueCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_blue);
-        yellowCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_orange);
-        rideCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_ride);
+        blueCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_blue);
+        yellowCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_orange);
+        rideCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_ride);
     }
 
     private void initState() {

@@ -61,7 +61,7 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
     private ResultCodeCallback idCardCallback = new IdCardOcrCallback(this);
 
     private void initActionBar() {
-        hostContext = getHostContext();
+        hostContext = getContext();
         // isMyself and cardType come from the arguments set by the applicant choice listeners;
         // cardType is used without a null check.
         isMyself = g().getBoolean("isMyself");
@@ -69,19 +69,19 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
     }
 
     private void hideKeyboard() {
-        currentAddressLayout = (LinearLayout) getContentView().findViewById(R.id.ll_current_address);
-        nameEdit = (EditText) getContentView().findViewById(R.id.et_name);
-        idNumberEdit = (EditText) getContentView().findViewById(R.id.et_idnumber);
-        sexEdit = (EditText) getContentView().findViewById(R.id.et_sex);
-        maleRadio = (RadioButton) getContentView().findViewById(R.id.rb_male);
-        femaleRadio = (RadioButton) getContentView().findViewById(R.id.rb_female);
-        addressEdit = (EditText) getContentView().findViewById(R.id.et_address);
-        birthdayEdit = (EditText) getContentView().findViewById(R.id.et_birthday);
-        receiptEdit = (EditText) getContentView().findViewById(R.id.et_receipt);
-        telEdit = (EditText) getContentView().findViewById(R.id.et_tel);
-        commitButton = (Button) getContentView().findViewById(R.id.bt_commit);
-        idPhotoLayout = (LinearLayout) getContentView().findViewById(R.id.ll_id_photo);
-        scanReceiptButton = (Button) getContentView().findViewById(R.id.btn_scanning_receipt);
+        currentAddressLayout = (LinearLayout) getRootView().findViewById(R.id.ll_current_address);
+        nameEdit = (EditText) getRootView().findViewById(R.id.et_name);
+        idNumberEdit = (EditText) getRootView().findViewById(R.id.et_idnumber);
+        sexEdit = (EditText) getRootView().findViewById(R.id.et_sex);
+        maleRadio = (RadioButton) getRootView().findViewById(R.id.rb_male);
+        femaleRadio = (RadioButton) getRootView().findViewById(R.id.rb_female);
+        addressEdit = (EditText) getRootView().findViewById(R.id.et_address);
+        birthdayEdit = (EditText) getRootView().findViewById(R.id.et_birthday);
+        receiptEdit = (EditText) getRootView().findViewById(R.id.et_receipt);
+        telEdit = (EditText) getRootView().findViewById(R.id.et_tel);
+        commitButton = (Button) getRootView().findViewById(R.id.bt_commit);
+        idPhotoLayout = (LinearLayout) getRootView().findViewById(R.id.ll_id_photo);
+        scanReceiptButton = (Button) getRootView().findViewById(R.id.btn_scanning_receipt);
     }
 
     /**

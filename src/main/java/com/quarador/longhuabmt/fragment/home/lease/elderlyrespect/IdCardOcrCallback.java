@@ -23,7 +23,7 @@ class IdCardOcrCallback implements ResultCodeCallback
     {
         // The loading dialog is dismissed first so it closes on every result, whether or not it is
         // an ID card bean.
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         if (result instanceof IDCardPositiveBean)
         {
             IDCardPositiveBean bean = (IDCardPositiveBean) result;
@@ -70,7 +70,7 @@ class IdCardOcrCallback implements ResultCodeCallback
     {
         // Dismisses the dialog before showing the error, so a failed OCR never leaves the spinner
         // up.
-        fragment.getLoadingDialog().dismiss();
+        fragment.getProgressDialog().dismiss();
         ToastUtils.show(fragment.hostContext, msg);
     }
 }

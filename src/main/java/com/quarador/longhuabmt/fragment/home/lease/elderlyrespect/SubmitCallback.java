@@ -41,6 +41,6 @@ class SubmitCallback implements ResultListener {
     public void onResultText(String text) {
         // On failure the form is left as it is so the user can correct it and resubmit.
         fragment.getProgressDialog().dismiss();
-        ToastUtils.show(fragment.getHostContext(), "提交信息失败  " + text);
+        ToastUtils.show(fragment.getContext(), "提交信息失败  " + text);
     }
 }
