@@ -135,7 +135,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public ProgressDialog getProgressDialog() {
-        return ((BaseActivity) getActivity()).obtainProgressDialog();
+        return ((BaseActivity) getActivity()).getProgressDialog();
     }
 
 
@@ -218,7 +218,7 @@ public abstract class BaseFragment extends Fragment {
         this.pageTag = activityOfFragmentName;
         if (httpTask == null) {
             httpTask = ((BaseActivity) getActivity())
-                    .obtainHttpTask(pageTag);
+                    .getRequestTag(pageTag);
         }
         return httpTask;
     }
@@ -234,7 +234,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void addFragment(BaseFragment fragment, String tag, String activityName) {
-        ((BaseActivity)getActivity()).attachFragment(fragment, tag, activityName);
+        ((BaseActivity)getActivity()).addFragment(fragment, tag, activityName);
     }
 
     @Override
