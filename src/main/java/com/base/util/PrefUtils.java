@@ -20,7 +20,11 @@ public class PrefUtils {
 	}
 
 	public static boolean getBoolean(Context context, String key) {
-		return prefs(context).getBoolean(key, false);
+		return getBoolean(context, key, false);
+	}
+
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
+		return prefs(context).getBoolean(key, defValue);
 	}
 
 	public static void put(Context context, String key, boolean value) {
