@@ -121,9 +121,9 @@ public class CommNewsListActivity extends BaseActivity
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
-		// newsType is read here, not in readIntent, but loadNews also sends it, so initToolbar
+		// newsType is read here, not in readIntent, but loadNews also sends it, so initTitleBar
 		// must run before initComponents. Values outside 0 to 3 leave the title unset, and the
 		// title string stays "".
 		newsType = getIntent().getIntExtra("type", -1);
@@ -150,9 +150,9 @@ public class CommNewsListActivity extends BaseActivity
 			setTitleRes(R.string.autonomy);
 			title = getResources().getString(R.string.autonomy);
 		}
-		setBackClickListener(new NewsListBackClickListener(this));
+		setLeftClickListener(new NewsListBackClickListener(this));
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override
@@ -180,8 +180,8 @@ public class CommNewsListActivity extends BaseActivity
 
 		// The title string is passed to the analytics calls, and it is empty when the type is
 		// unknown.
-		com.umeng.analytics.b.b(title);
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(title);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -189,7 +189,7 @@ public class CommNewsListActivity extends BaseActivity
 	{
 		super.onResume();
 
-		com.umeng.analytics.b.a(title);
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(title);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 }

@@ -66,7 +66,7 @@ public class EmsCollectActivity extends BaseActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initComponents() {
         initData();
         initView();
         initExtras();
@@ -77,7 +77,7 @@ public class EmsCollectActivity extends BaseActivity {
         context = this;
         // This tag string is repeated in the requestCollect call below, and the two must stay
         // identical.
-        request = createRequester("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
+        request = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
     }
 
 
@@ -124,7 +124,7 @@ public class EmsCollectActivity extends BaseActivity {
         String jwType = "0"; // 寄送范围
 
         // 先判断是否登录
-        if (!AppConfig.isLoggedIn) {
+        if (!AppConfig.isLogin) {
             ToastUtils.show(context, getResources().getString(R.string.please_login));
             Intent intent = new Intent(context, LoginActivity.class);
             this.openActivity(intent);

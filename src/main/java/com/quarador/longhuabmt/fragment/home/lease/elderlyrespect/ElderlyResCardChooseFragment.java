@@ -28,9 +28,9 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
      * Finds the three card option rows; must run before bindClickListeners.
      */
     private void hideKeyboard() {
-        blueCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_blue);
-        yellowCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_orange);
-        rideCardLayout = (LinearLayout) getContentView().findViewById(R.id.ll_card_ride);
+        blueCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_blue);
+        yellowCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_orange);
+        rideCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_ride);
     }
 
     private void initState() {
@@ -66,15 +66,15 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart(pageTitle);
-        ((ElderlyRespectActivity) h()).setStep(0);
+        ((ElderlyRespectActivity) getActivity()).setStep(0);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd(pageTitle);
     }
 }
