@@ -51,7 +51,7 @@ class Accounts {
         if (!phone.matches("1\\d{10}")) return fail("手机号码格式不正确");
         String code = String.format("%04d", random.nextInt(10000));
         s.codes.put(phone, code);
-        s.sms(phone, "【龙华便民通】您的验证码：" + code + "，请勿泄露。", code);
+        s.sms(phone, "【便民服务】您的验证码：" + code + "，请勿泄露。", code);
         return ok();
     }
 
