@@ -362,18 +362,18 @@ public class CustomTableAdapter extends BaseAdapter {
         // Choice 0 takes a photo; any other value picks one from the gallery.
         if (which == 0) {
             if (fragment != null) {
-                ImageUtils.takePhoto(fragment);
+                ImageUtils.openCamera(fragment, true);
             } else {
                 if (context instanceof Activity) {
-                    ImageUtils.takePhoto((Activity) context);
+                    ImageUtils.openCamera((Activity) context, true);
                 }
             }
         } else {
             if (fragment != null) {
-                ImageUtils.choosePhoto(fragment, true);
+                ImageUtils.openAlbum(fragment);
             } else {
                 if (context instanceof Activity) {
-                    ImageUtils.choosePhoto((Activity) context, true);
+                    ImageUtils.openAlbum((Activity) context);
                 }
             }
         }

@@ -21,7 +21,7 @@ class SelectItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Takes the text from the dialog, not the adapter view, so index i must match the order
         // the items were set in.
-        String selectedText = dialog.getItemText(i);
+        String selectedText = dialog.getItem(i);
         // Only the shown text changes here; any watcher on valueText carries it into the bean.
         parent.holder.valueText.setText(selectedText);
         dialog.dismiss();

@@ -86,7 +86,7 @@ public class CommNewsListActivity extends BaseActivity
 		header.setPadding(0, 30, 0, 30);
 		header.setPtrFrameLayout(refreshLayout);
 		refreshLayout.setHeaderView(header);
-		refreshLayout.addUIHandler(header);
+		refreshLayout.addPtrUIHandler(header);
 
 		loadMoreContainer = (LoadMoreListViewContainer)findViewById(R.id.view_load_more);
 

@@ -16,13 +16,13 @@ class NewsListLoadMoreCallback implements CommunityCallback {
 		if (resultType == 0) {
 			CommNewsListBean resultItems = (CommNewsListBean) result;
 			activity.adapter.addNewsList(resultItems.getDataArray());
-			activity.loadMoreContainer.a(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+			activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
 		}
 	}
 
 	@Override
 	public void onError(String msg) {
-		activity.loadMoreContainer.a(true, false);
+		activity.loadMoreContainer.loadMoreFinish(true, false);
 		ToastUtils.show(activity.getBaseContext(), msg);
 	}
 }

@@ -23,24 +23,24 @@ class NewsListRefreshCallback implements CommunityCallback {
 			activity.newsList.clear();
 			if (resultItems.getDataCount() > 0 && resultItems.getDataArray() != null) {
 				activity.newsList.addAll(resultItems.getDataArray());
-				activity.loadMoreContainer.a(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
 			} else {
 				activity.getEmptyView().setVisibility(View.VISIBLE);
-				activity.loadMoreContainer.a(resultItems.getDataCount() == 0, false);
+				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, false);
 			}
 			activity.adapter.setNewsList(activity.newsList);
 		}
 		if (refreshing) {
-			activity.refreshLayout.c();
+			activity.refreshLayout.refreshComplete();
 		}
 	}
 
 	@Override
 	public void onError(String msg) {
 		activity.getLoadingView().setVisibility(View.GONE);
-		activity.loadMoreContainer.a(true, false);
+		activity.loadMoreContainer.loadMoreFinish(true, false);
 		if (refreshing) {
-			activity.refreshLayout.c();
+			activity.refreshLayout.refreshComplete();
 		}
 		if (activity.newsList == null || activity.newsList.size() <= 0) {
 			activity.getEmptyView().setVisibility(View.VISIBLE);

@@ -174,10 +174,10 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 				picturePath = ImageUtils.getPathFromUri(this, data.getData());
 			}
 			if (requestCode == 31222) {
-				picturePath = ImageUtils.getCameraPhotoPath();
+				picturePath = ImageUtils.getCameraImagePath();
 			}
 			if (requestCode == 31223) {
-				picturePath = ImageUtils.saveCroppedImage(ImageUtils.getCroppedImage(data));
+				picturePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
 			}
 			ImageUtils util = new ImageUtils();
 			String smallPath = util.compressImage(picturePath);

@@ -61,7 +61,7 @@ public class PostsListFragment extends BaseFragment {
       this.postsAdapter = new ForumTopicAdapter(this.getBaseActivity(), this.getHttpTask(taskKey), this.postList);
       this.loadMoreContainer.setListViewAdapter(this.postsAdapter);
       // Called before any data arrives, so the list starts in an empty, no-more state.
-      this.loadMoreContainer.a(true, false);
+      this.loadMoreContainer.loadMoreFinish(true, false);
    }
 
    /**
@@ -107,7 +107,7 @@ public class PostsListFragment extends BaseFragment {
       header.setPadding(0, 30, 0, 30);
       header.setPtrFrameLayout(this.ptrFrame);
       this.ptrFrame.setHeaderView(header);
-      this.ptrFrame.a(header);
+      this.ptrFrame.addPtrUIHandler(header);
       this.loadMoreContainer = (LoadMoreListViewContainer)this.getRootView().findViewById(R.id.view_load_more);
       this.listView = (ListView)this.getRootView().findViewById(R.id.lv_listview_fragment_list);
       this.listView.setSelected(true);
@@ -190,12 +190,12 @@ public class PostsListFragment extends BaseFragment {
          this.loadPosts(false);
       } else {
          if(this.isRefreshing) {
-            this.ptrFrame.c();
+            this.ptrFrame.refreshComplete();
             this.isRefreshing = false;
          }
 
          if(this.loadMorePending) {
-            this.loadMoreContainer.a(this.isEmptyResult, this.hasMore);
+            this.loadMoreContainer.loadMoreFinish(this.isEmptyResult, this.hasMore);
             this.loadMorePending = false;
          }
       }

@@ -24,7 +24,7 @@ class PostsLoadMoreCallback implements ForumCallback {
          PostsListFragment fragment = this.postsFragment;
          boolean more = false;
          fragment.hasMore = more;
-         this.postsFragment.loadMoreContainer.a(true, more);
+         this.postsFragment.loadMoreContainer.loadMoreFinish(true, more);
          this.postsFragment.loadMorePending = false;
       }
 
@@ -59,7 +59,7 @@ class PostsLoadMoreCallback implements ForumCallback {
             more = false;
          }
 
-         container.a(emptyResult, more);
+         container.loadMoreFinish(emptyResult, more);
          // Cleared here so onResume does not apply this result again.
          this.postsFragment.loadMorePending = false;
       }

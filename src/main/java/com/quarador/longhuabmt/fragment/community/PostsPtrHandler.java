@@ -7,7 +7,7 @@ import com.base.views.ptr.PtrFrameLayout;
 /**
  * Pull-to-refresh handler for the posts list.
  */
-class PostsPtrHandler implements com.base.views.ptr.g {
+class PostsPtrHandler implements com.base.views.ptr.PtrHandler {
    final PostsListFragment postsFragment;
 
    PostsPtrHandler(PostsListFragment fragment) {
@@ -15,14 +15,14 @@ class PostsPtrHandler implements com.base.views.ptr.g {
    }
 
    @Override
-   public void a(PtrFrameLayout parent) {
+   public void onRefreshBegin(PtrFrameLayout parent) {
       // Goes through the static helper because loadPosts is private.
       PostsListFragment.requestPosts(this.postsFragment, true);
    }
 
    @Override
-   public boolean b(PtrFrameLayout parent, View header, View content) {
+   public boolean checkCanDoRefresh(PtrFrameLayout parent, View header, View content) {
       // The list view is passed as the content so the check runs on the list itself.
-      return com.base.views.ptr.c.a(parent, this.postsFragment.listView, content);
+      return com.base.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(parent, this.postsFragment.listView, content);
    }
 }

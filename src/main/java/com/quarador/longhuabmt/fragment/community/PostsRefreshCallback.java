@@ -27,9 +27,9 @@ class PostsRefreshCallback implements ForumCallback {
       fragment = this.postsFragment;
       boolean more = false;
       fragment.hasMore = more;
-      this.postsFragment.loadMoreContainer.a(emptyResult, more);
+      this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, more);
       if(this.refresh) {
-         this.postsFragment.ptrFrame.c();
+         this.postsFragment.ptrFrame.refreshComplete();
       }
 
       // The no-data view shows only when nothing is already listed, so earlier posts stay visible.
@@ -70,19 +70,19 @@ class PostsRefreshCallback implements ForumCallback {
                more = false;
             }
 
-            container.a(emptyResult, more);
+            container.loadMoreFinish(emptyResult, more);
          } else {
             this.postsFragment.getNoDataView().setVisibility(0);
             this.postsFragment.isEmptyResult = true;
             this.postsFragment.hasMore = false;
-            this.postsFragment.loadMoreContainer.a(true, false);
+            this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
          }
 
          this.postsFragment.postsAdapter.setTopics(this.postsFragment.postList);
          // Uses the fragment flag rather than refresh, so onResume does not close the header a
          // second time.
          if(this.postsFragment.isRefreshing) {
-            this.postsFragment.ptrFrame.c();
+            this.postsFragment.ptrFrame.refreshComplete();
             this.postsFragment.isRefreshing = false;
          }
       }

@@ -203,7 +203,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                 if (requestCode == 31221) {
                     path = ImageUtils.getPathFromUri((Activity) context,data.getData());
                 } else if (requestCode == 31222) {
-                    path = ImageUtils.getOutputImagePath();
+                    path = ImageUtils.getCameraImagePath();
                 } else if (requestCode == 31223) {
                     path = ImageUtils.saveImage(ImageUtils.extractImage(data));
                 }

@@ -188,7 +188,7 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
             if (requestCode == 31221) {
                 path = ImageUtils.getPathFromUri((Activity) context,data.getData());
             } else if (requestCode == 31222) {
-                path = ImageUtils.getOutputImagePath();
+                path = ImageUtils.getCameraImagePath();
             } else if (requestCode == 31223) {
                 path = ImageUtils.saveImage(ImageUtils.extractImage(data));
             }

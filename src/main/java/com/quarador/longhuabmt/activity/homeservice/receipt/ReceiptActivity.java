@@ -105,7 +105,7 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
                 chooseDialog.dismiss();
                 break;
             case R.id.btn_camera:
-                ImageUtils.takePhoto(this, true);
+                ImageUtils.openCamera(this, true);
                 chooseDialog.dismiss();
                 break;
             case R.id.btn_cancel:

@@ -198,11 +198,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 if(requestCode == 31221) {
                     // data is read here without a null check, so the album result must carry an
                     // Intent.
-                    originPath = ImageUtils.getImagePath(this, data.getData());
+                    originPath = ImageUtils.getPathFromUri(this, data.getData());
                 }else if(requestCode == 31222) {
                     originPath = ImageUtils.getCameraImagePath();
                 }else if(requestCode == 31223) {
-                    originPath = ImageUtils.compressImage(ImageUtils.getPathFromIntent(data));
+                    originPath = ImageUtils.compressImage(ImageUtils.saveImage(ImageUtils.extractImage(data)));
                 }
                 getProgressDialog().show();
                 getProgressDialog().setMessage("正在上传头像...");

@@ -77,7 +77,7 @@ public class MyOrderGoingFragment extends BaseFragment
         header.setPadding(0, 30, 0, 30);
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
 
         loadMoreContainer = (LoadMoreListViewContainer) getRootView().findViewById(R.id.view_load_more);
         listView = (ListView) getRootView().findViewById(R.id.lv_listview_fragment_list);

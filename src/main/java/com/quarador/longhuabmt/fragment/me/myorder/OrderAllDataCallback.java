@@ -44,7 +44,7 @@ class OrderAllDataCallback implements ResultListener
             fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, false);
         }
         fragment.adapter.setOrders(fragment.orders);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 
     @Override
@@ -55,7 +55,7 @@ class OrderAllDataCallback implements ResultListener
         fragment.loadMoreContainer.loadMoreFinish(true, false);
         if (showLoading)
         {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.refreshComplete();
         }
         if (null == fragment.orders || fragment.orders.size() <= 0)
         {

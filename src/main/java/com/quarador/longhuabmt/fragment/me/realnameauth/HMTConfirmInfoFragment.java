@@ -164,7 +164,7 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
             switch (requestCode) {
                 // picked from the album
                 case 31221:
-                    imagePath = ImageUtils.getImagePath(getContext(), data.getData());
+                    imagePath = ImageUtils.getPathFromUri(getContext(), data.getData());
                     break;
                 // taken with the camera
                 case 31222:
@@ -172,7 +172,7 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
                     break;
                 // image returned in the result intent
                 case 31223:
-                    imagePath = ImageUtils.getImagePath(ImageUtils.getUriFromIntent(data));
+                    imagePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
                     break;
             }
             new ImageUtils();

@@ -202,12 +202,11 @@ public class RealNamePicFragment extends BaseFragment implements
                 // For an album pick the Uri comes from the result Intent. A camera result instead
                 // reads a path that ImageUtils stored.
                 Uri uri = data.getData();
-                inputPath = ImageUtils.getAlbumPath(h(), uri);
+                inputPath = ImageUtils.getPathFromUri(h(), uri);
             } else if (requestCode == 31222) {
-                inputPath = ImageUtils.getCapturePath();
+                inputPath = ImageUtils.getCameraImagePath();
             } else if (requestCode == 31223) {
-                Uri uri2 = ImageUtils.getCropUri(data);
-                inputPath = ImageUtils.getCropPath(uri2);
+                inputPath = ImageUtils.saveImage(ImageUtils.extractImage(data));
             }
 
             ImageUtils iamgeUtils = new ImageUtils();

@@ -358,7 +358,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		} else if (requestCode == 31222) {
 			filePath = ImageUtils.getCameraImagePath();
 		} else if (requestCode == 31223) {
-			filePath = ImageUtils.saveCropResult(ImageUtils.parseCropResult(data));
+			filePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
 		}
 
 		new ImageUtils();

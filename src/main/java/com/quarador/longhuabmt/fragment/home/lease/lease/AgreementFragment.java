@@ -139,7 +139,7 @@ public class AgreementFragment extends BaseFragment
                 else if (requestCode == 31223)
                 {
                     // 裁剪
-                    filePath = ImageUtils.saveCropResult(ImageUtils.getCropResult(data));
+                    filePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
                 }
                 String compressPath = ImageUtils.compressImage(filePath);
                 String uri = "file://" + filePath;
