@@ -141,7 +141,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 		params.put("topicId", String.valueOf(forumTopic.getTopicId()));
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", String.valueOf(10));
-		new ForumTopicApi().fetchReplies(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+		new ForumTopicApi().requestTopicDetail(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 	}
 
 	/**
@@ -160,7 +160,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		context = this;
 
-		// isFromCommunity is already set by initToolbar at this point. Only the matching bean is
+		// isFromCommunity is already set by initTitleBar at this point. Only the matching bean is
 		// read, and the other stays null.
 		if (isFromCommunity)
 		{
@@ -199,15 +199,15 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 		// This is read here because readIntent and bindViews both branch on it, and they run later
 		// in initComponents.
 		isFromCommunity = getIntent().getBooleanExtra("isFromCommunity", false);
-		setBackClickListener(new PostsBackClickListener(this));
+		setLeftClickListener(new PostsBackClickListener(this));
 		setTitleText("内容");
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override
@@ -273,7 +273,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("gbsqUid", UserInfoUtils.getGbsqUserId(getBaseContext()));
 			params.put("topicId", String.valueOf(forumTopic.getTopicId()));
-			new ForumTopicApi().likeTopic(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicLike(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("点赞操作中...");
 			getProgressDialog().show();
@@ -294,7 +294,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			// The reply text is wrapped in a paragraph tag before it is sent.
 			params.put("replyDetail", "<p>" + replyInput.getText().toString() + "</p>");
 
-			new ForumTopicApi().addReply(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicReply(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("回复操作中...");
 			getProgressDialog().show();
@@ -305,7 +305,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", UserInfoUtils.getUserId(context));
-		new AccountApi().queryAccount(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
+		new AccountApi().requestHasGbsqAccount(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
 	}
 
 	/**

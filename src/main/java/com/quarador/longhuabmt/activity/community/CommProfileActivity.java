@@ -79,14 +79,14 @@ public class CommProfileActivity extends BaseActivity
 	}
 
 	@Override
-	public void initToolbar()
+	public void initTitleBar()
 	{
 		// The title string is kept for the analytics calls in onPause and onResume.
 		title = getResources().getString(R.string.comm_introduction);
 		setTitleRes(R.string.comm_introduction);
-		setBackClickListener(new ProfileBackClickListener(this));
+		setLeftClickListener(new ProfileBackClickListener(this));
 
-		showToolbar();
+		showTitleBar();
 	}
 
 	@Override
@@ -114,8 +114,8 @@ public class CommProfileActivity extends BaseActivity
 		super.onPause();
 
 		// onPause and onResume pass the same title string to the paired analytics calls.
-		com.umeng.analytics.b.b(title);
-		com.umeng.analytics.b.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(title);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public class CommProfileActivity extends BaseActivity
 	{
 		super.onResume();
 
-		com.umeng.analytics.b.a(title);
-		com.umeng.analytics.b.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(title);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 }

@@ -64,7 +64,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // below.
         RegisterManager manager = new RegisterManager();
         // 根据http请求结果回调
-        manager.sendRequest(requester, params, tag, accountCallback);
+        manager.requestRegister(requester, params, tag, accountCallback);
         getProgressDialog().setMessage(getString(R.string.registering_account));
         getProgressDialog().show();
     }
@@ -78,7 +78,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         // Order matters: views must be bound before initPhoneAndSms writes into mPhoneEdit and
         // before listeners are attached.
         initData();
@@ -161,8 +161,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // Same appType as in the registration request.
             params.put("appType", "1");
             HttpRequester requester =
-                createRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
-            manager.sendRequest(
+                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+            manager.requestVerifyCode(
                 requester,
                 params,
                 "com.quarador.longhuabmt.activity.mine.login.RegisterActivity",
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             params.put("appType", "1");
 
                             HttpRequester requester =
-                                createRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+                                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
                             registerAccount(
                                 requester,
                                 params,
