@@ -46,7 +46,7 @@ public class CommNewsListActivity extends BaseActivity
 	 * When isFirstLoad is true the loading view stays hidden, and when false it is shown. The
 	 * error view is always hidden first, and the flag is passed on to the refresh callback.
 	 */
-	private void loadNews(boolean isFirstLoad)
+	void loadNews(boolean isFirstLoad)
 	{
 		getErrorView().setVisibility(View.GONE);
 		if (isFirstLoad)

@@ -15,7 +15,7 @@ class NewsListLoadMoreCallback implements CommunityCallback {
 	public void onSuccess(Object result, int resultType) {
 		if (resultType == 0) {
 			CommNewsListBean resultItems = (CommNewsListBean) result;
-			activity.adapter.addNewsList(resultItems.getDataArray());
+			activity.adapter.addNews(resultItems.getDataArray());
 			activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
 		}
 	}

@@ -28,7 +28,7 @@ class NewsListRefreshCallback implements CommunityCallback {
 				activity.getEmptyView().setVisibility(View.VISIBLE);
 				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, false);
 			}
-			activity.adapter.setNewsList(activity.newsList);
+			activity.adapter.setNews(activity.newsList);
 		}
 		if (refreshing) {
 			activity.refreshLayout.refreshComplete();

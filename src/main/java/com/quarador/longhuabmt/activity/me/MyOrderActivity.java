@@ -30,7 +30,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * Resets all tabs, then highlights the one at index; an index outside 0 to 2 leaves every tab
      * unhighlighted.
      */
-    private void highlightTab(int index)
+    void highlightTab(int index)
     {
         resetTabs();
         switch (index){

@@ -27,6 +27,6 @@ class MyOrderPageChangeListener implements ViewPager.OnPageChangeListener {
      */
     @Override
     public void onPageSelected(int position) {
-        activity.switchTab(position);
+        activity.highlightTab(position);
     }
 }

@@ -19,13 +19,13 @@ class MyOrderPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // The cast needs every element of fragments to be a Fragment.
-        return (Fragment) activity.fragments.get(position);
+        // The cast needs every element of pages to be a Fragment.
+        return (Fragment) activity.pages.get(position);
     }
 
     @Override
     public int getCount() {
         // The page count follows the list, so it must be filled before the adapter is attached.
-        return activity.fragments.size();
+        return activity.pages.size();
     }
 }

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         updateBiz.checkLatestVersion(ip, params, "", new SettingUpdateCallback(this));
     }//检查是否有新版本
 
-    private void startDownload(AppInfoBean info) {
+    void startDownload(AppInfoBean info) {
         // A null or blank download link is taken to mean no newer version exists.
         if (info.getDownloadLink() == null || info.getDownloadLink().trim().isEmpty()) {
             ToastUtils.show(context, "已经是最新版本");

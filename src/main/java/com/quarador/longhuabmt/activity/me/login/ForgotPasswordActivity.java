@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
 	private SmsCallback smsCodeListener = new SmsCallback() {
 		@Override
-		public void onSmsCodeReceived(String code) {
+		public void onSmsCode(String code) {
 			// Incoming SMS codes are written straight into the code field, so the user need not
 			// type them.
 			ForgotPasswordActivity.this.verifyEdit.setText(code);
@@ -171,7 +171,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		// before the request and does not depend on its outcome.
 		verifyButton.setEnabled(false);
 
-		new Thread(new TimerRunnable(this)).start();
+		new Thread(new ForgotPasswordCountdownTask(this)).start();
 
 		RegisterManager manager = new RegisterManager();
 
@@ -184,7 +184,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 				getRequestTag(ForgotPasswordActivity.class.getName()),
 				map,
 				ForgotPasswordActivity.class.getName(),
-				new VerifyCodeCallback(this));
+				new ForgotPasswordCodeCallback(this));
 	}
 
 	@SuppressLint("InlinedApi")

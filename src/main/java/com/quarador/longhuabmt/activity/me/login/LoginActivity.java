@@ -232,7 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * @param type
 	 *            第三方平台类型
 	 */
-	private void loginWithThirdPlatform(ThirdPlatformLoginBean bean, int type) {
+	void loginWithThirdPlatform(ThirdPlatformLoginBean bean, int type) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("thirdPlatformId", bean.getUserId());
 		map.put("thirdPlatformType", String.valueOf(type));
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * @param type
 	 *            第三方平台类型
 	 */
-	private void registerWithThirdPlatform(ThirdPlatformUserInfoBean bean,
+	void registerWithThirdPlatform(ThirdPlatformUserInfoBean bean,
 			int type) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("thirdPlatformId", bean.getOpenId());

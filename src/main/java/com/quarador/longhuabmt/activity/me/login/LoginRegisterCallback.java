@@ -25,7 +25,7 @@ class LoginRegisterCallback implements RegisterCallback {
     @Override
     public void onSuccess(Object data) {
         // 第三方登录--注册成功
-        if (activity.isThirdPlatformLogin) {
+        if (activity.isThirdPartyLogin) {
             ToastUtils.show(activity.context, "注册成功请登录");
             // 注册成功后登录
             if (activity.loginBiz == null) {

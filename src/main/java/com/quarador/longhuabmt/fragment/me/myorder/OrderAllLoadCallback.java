@@ -19,7 +19,7 @@ class OrderAllLoadCallback implements ResultListener {
     @Override
     public void onResult(Object result) {
         OrderBean list = (OrderBean) result;
-        fragment.adapter.addData(list.getDataArray());
+        fragment.adapter.addOrders(list.getDataArray());
         // A page with zero items marks the list empty; paging stays open only while the bean says
         // the data has not ended.
         fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());

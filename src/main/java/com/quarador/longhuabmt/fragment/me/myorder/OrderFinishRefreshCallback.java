@@ -39,7 +39,7 @@ class OrderFinishRefreshCallback implements ResultListener {
             fragment.orders.addAll(list.getDataArray());
             fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
         }
-        fragment.adapter.setData(fragment.orders);
+        fragment.adapter.setOrders(fragment.orders);
         // Always called on success, whether or not a pull started the load.
         fragment.refreshLayout.refreshComplete();
     }

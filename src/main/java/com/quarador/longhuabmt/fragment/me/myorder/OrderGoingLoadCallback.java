@@ -18,7 +18,7 @@ class OrderGoingLoadCallback implements ResultListener {
     @Override
     public void onResult(Object result) {
         OrderBean list = (OrderBean) result;
-        fragment.adapter.addData(list.getDataArray());
+        fragment.adapter.addOrders(list.getDataArray());
         // Paging stays open only while the bean says more data remains.
         fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
     }

@@ -39,7 +39,7 @@ class OrderGoingRefreshCallback implements ResultListener {
             fragment.orders.addAll(list.getDataArray());
             fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
         }
-        fragment.adapter.setData(fragment.orders);
+        fragment.adapter.setOrders(fragment.orders);
         // Always called on success, whatever started the load.
         fragment.refreshLayout.refreshComplete();
     }

@@ -79,7 +79,7 @@ class IdCardOcrCallback implements ResultCodeCallback {
                     byte abyte0[] = Base64.decode(fragment.frontImageBase64, 0);
                     fragment.frontImageView.setImageBitmap(BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length));
                 }
-                (new OcrApi()).recognizeIdCard(BMTApplication.getInstance().getContext(), new File(fragment.backImagePath), this, "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment", Boolean.valueOf(false));
+                (new OcrApi()).recognizeIdCard(BMTApplication.getInstance().getSecondaryRequestQueue(), new File(fragment.backImagePath), this, "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment", Boolean.valueOf(false));
                 return;
             }
         } else

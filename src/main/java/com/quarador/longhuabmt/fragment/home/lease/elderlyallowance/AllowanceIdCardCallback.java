@@ -32,35 +32,35 @@ class AllowanceIdCardCallback implements ResultCodeCallback {
             if (!TextUtils.isEmpty(beanINPut.getName())) {
                 // Clearing then appending replaces the text and leaves the cursor at the end of
                 // the new value.
-                infoFragment.nameEdit.setText("");
-                infoFragment.nameEdit.append(beanINPut.getName());
+                infoFragment.etName.setText("");
+                infoFragment.etName.append(beanINPut.getName());
             }
             if (!TextUtils.isEmpty(beanINPut.getSex())) {
-                infoFragment.sexEdit.setText("");
-                infoFragment.sexEdit.append(beanINPut.getSex());
+                infoFragment.etSex.setText("");
+                infoFragment.etSex.append(beanINPut.getSex());
             }
             if (!TextUtils.isEmpty(beanINPut.getBirthday())) {
-                infoFragment.birthdayEdit.setText("");
-                infoFragment.birthdayEdit.append(beanINPut.getBirthday());
+                infoFragment.etBirthday.setText("");
+                infoFragment.etBirthday.append(beanINPut.getBirthday());
             }
             if (!TextUtils.isEmpty(beanINPut.getAddress())) {
-                infoFragment.addressEdit.setText("");
-                infoFragment.addressEdit.append(beanINPut.getAddress());
+                infoFragment.etAddress.setText("");
+                infoFragment.etAddress.append(beanINPut.getAddress());
             }
             if (!TextUtils.isEmpty(beanINPut.getIdNumber())) {
-                infoFragment.idNumberEdit.setText("");
-                infoFragment.idNumberEdit.append(beanINPut.getIdNumber());
+                infoFragment.etIdNumber.setText("");
+                infoFragment.etIdNumber.append(beanINPut.getIdNumber());
             }
             // getHeadPortrait() is dereferenced without a check, so the bean must always carry a
             // portrait object here.
             if (!TextUtils.isEmpty(beanINPut.getHeadPortrait()
                     .getImage())) {
-                infoFragment.headPhotoBase64 = beanINPut.getHeadPortrait()
+                infoFragment.photoPath = beanINPut.getHeadPortrait()
                         .getImage();
                 // The Base64 string is kept on the fragment as well as shown, so the photo can be
                 // used after this callback returns.
-                byte[] photoBit = Base64.decode(infoFragment.headPhotoBase64, Base64.DEFAULT);
-                infoFragment.headPhotoImage.setImageBitmap(BitmapFactory.decodeByteArray(photoBit, 0, photoBit.length));
+                byte[] photoBit = Base64.decode(infoFragment.photoPath, Base64.DEFAULT);
+                infoFragment.idPhotoView.setImageBitmap(BitmapFactory.decodeByteArray(photoBit, 0, photoBit.length));
             }
         } else {
             ToastUtils.show(infoFragment.getContext()
@@ -73,6 +73,6 @@ class AllowanceIdCardCallback implements ResultCodeCallback {
     public void onError(String errorMessage, int resultCode) {
         infoFragment.getProgressDialog().dismiss();
         // Failure only reports the message; fields already filled stay as they are.
-        ToastUtils.show(infoFragment.hostContext, errorMessage);
+        ToastUtils.show(infoFragment.context, errorMessage);
     }
 }
