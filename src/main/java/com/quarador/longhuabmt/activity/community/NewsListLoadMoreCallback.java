@@ -15,14 +15,14 @@ class NewsListLoadMoreCallback implements CommunityCallback {
 	public void onSuccess(Object result, int resultType) {
 		if (resultType == 0) {
 			CommNewsListBean resultItems = (CommNewsListBean) result;
-			activity.adapter.addNewsList(resultItems.getDataArray());
-			activity.loadMoreContainer.a(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+			activity.adapter.addNews(resultItems.getDataArray());
+			activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
 		}
 	}
 
 	@Override
 	public void onError(String msg) {
-		activity.loadMoreContainer.a(true, false);
+		activity.loadMoreContainer.loadMoreFinish(true, false);
 		ToastUtils.show(activity.getBaseContext(), msg);
 	}
 }

@@ -20,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.base.http.HttpRequester;
 import com.base.util.PrefUtils;
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
@@ -145,14 +146,14 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 	 * 复写方法
 	 *****************************************************************************************/
 	@Override
-	public void initTitle() {
-		setBackClickListener(new SendPostsCloseListener(this));
-		setTitleText(R.string.publish_topic);
+	public void initTitleBar() {
+		setLeftClickListener(new SendPostsCloseListener(this));
+		setTitleRes(R.string.publish_topic);
 		showTitleBar();
 	}
 
 	@Override
-	public void initPage() {
+	public void initComponents() {
 		initThemes();
 		initViews();
 		initPictureAdapter();
@@ -174,10 +175,10 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 				picturePath = ImageUtils.getPathFromUri(this, data.getData());
 			}
 			if (requestCode == 31222) {
-				picturePath = ImageUtils.getCameraPhotoPath();
+				picturePath = ImageUtils.getCameraImagePath();
 			}
 			if (requestCode == 31223) {
-				picturePath = ImageUtils.saveCroppedImage(ImageUtils.getCroppedImage(data));
+				picturePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
 			}
 			ImageUtils util = new ImageUtils();
 			String smallPath = util.compressImage(picturePath);
@@ -255,7 +256,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			} else if (board.equals("求助")) {
 				themeId = "1";
 			}
-			map.put("gbsqUid", UserInfoUtils.getGbsqUid(getBaseContext()));
+			map.put("gbsqUid", UserInfoUtils.getGbsqUserId(getBaseContext()));
 			map.put("themeId", themeId);
 			String commId = PrefUtils.getString(getBaseContext(), "communityId");
 			map.put("communityId", TextUtils.isEmpty(commId) ? "440326003004" : commId);
@@ -264,7 +265,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			map.put("postsPic", picsBuffer.toString());
 			map.put("postsPicCount", String.valueOf(imagePaths.size()));
 			ForumSendApi api = new ForumSendApi();
-			String url = getRequestUrl("com.quarador.longhuabmt.activity.community.SendPostsActivity");
+			HttpRequester url = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
 			api.requestSendPosts(url, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
 					new SendPostsCallback(this));
 		}

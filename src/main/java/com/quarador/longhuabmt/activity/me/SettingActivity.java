@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.base.http.HttpRequester;
 import com.base.util.PrefUtils;
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
@@ -60,12 +61,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         getProgressDialog().show();
         HashMap<String, String> params=new HashMap<>();
         params.put("appType","1");
-        String ip=getServerUrl("");
+        HttpRequester ip=getRequestTag("");
         AppUpdateBiz updateBiz=new AppUpdateBiz();
         updateBiz.checkLatestVersion(ip, params, "", new SettingUpdateCallback(this));
     }//检查是否有新版本
 
-    private void startDownload(AppInfoBean info) {
+    void startDownload(AppInfoBean info) {
         // A null or blank download link is taken to mean no newer version exists.
         if (info.getDownloadLink() == null || info.getDownloadLink().trim().isEmpty()) {
             ToastUtils.show(context, "已经是最新版本");
@@ -103,11 +104,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initTitleBar() {
         setLeftClickListener(new SettingClickListener(this));
         setTitleText("通用设置");
-        refreshTitleBar();
+        showTitleBar();
     }
 
     @Override
-    public void initViews() {
+    public void initComponents() {
         initContext();
         findViews();
         showVersion();

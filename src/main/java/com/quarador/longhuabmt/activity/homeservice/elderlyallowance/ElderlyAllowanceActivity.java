@@ -82,18 +82,18 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
      * takes on the done page.
      */
     @Override
-    public void initTopBar() {
+    public void initTitleBar() {
         setTitleText("高龄津贴");
         setLeftText("返回");
         setLeftClickListener(new BackListener(this));
-        refreshTopBar();
+        showTitleBar();
     }
 
     /**
      * Order matters: views must be looked up before setupSteps sets their text.
      */
     @Override
-    public void initData() {
+    public void initComponents() {
         initContext();
         initViews();
         setupSteps();
@@ -203,7 +203,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                 if (requestCode == 31221) {
                     path = ImageUtils.getPathFromUri((Activity) context,data.getData());
                 } else if (requestCode == 31222) {
-                    path = ImageUtils.getOutputImagePath();
+                    path = ImageUtils.getCameraImagePath();
                 } else if (requestCode == 31223) {
                     path = ImageUtils.saveImage(ImageUtils.extractImage(data));
                 }

@@ -86,7 +86,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
 	private SmsCallback smsCodeListener = new SmsCallback() {
 		@Override
-		public void onSmsCodeReceived(String code) {
+		public void onSmsCode(String code) {
 			// Incoming SMS codes are written straight into the code field, so the user need not
 			// type them.
 			ForgotPasswordActivity.this.verifyEdit.setText(code);
@@ -102,7 +102,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void initData() {
+	public void initComponents() {
 
 		initFields();
 		initViews();
@@ -111,10 +111,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initFields() {
-		// The SMS receiver is registered during initData, and the flag stops a second registration
+		// The SMS receiver is registered during initComponents, and the flag stops a second registration
 		// on the same instance.
 		registerSmsReceiver();
-		httpHelper = getHttpRequester(
+		httpHelper = getRequestTag(
 				ForgotPasswordActivity.class.getName());
 		context = this;
 	}
@@ -171,7 +171,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		// before the request and does not depend on its outcome.
 		verifyButton.setEnabled(false);
 
-		new Thread(new TimerRunnable(this)).start();
+		new Thread(new ForgotPasswordCountdownTask(this)).start();
 
 		RegisterManager manager = new RegisterManager();
 
@@ -181,10 +181,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
 		// A fresh requester is made here, while resetPassword uses the httpHelper field.
 		manager.requestVerifyCode(
-				getHttpRequester(ForgotPasswordActivity.class.getName()),
+				getRequestTag(ForgotPasswordActivity.class.getName()),
 				map,
 				ForgotPasswordActivity.class.getName(),
-				new VerifyCodeCallback(this));
+				new ForgotPasswordCodeCallback(this));
 	}
 
 	@SuppressLint("InlinedApi")

@@ -18,7 +18,6 @@ import com.quarador.longhuabmt.biz.account.AccountCallback;
 import com.quarador.longhuabmt.biz.login.LoginBiz;
 import com.quarador.longhuabmt.biz.login.LoginResultCallback;
 import com.quarador.longhuabmt.biz.login.ThirdPlatformCallback;
-import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformUserInfoCallback;
 import com.quarador.longhuabmt.biz.register.RegisterCallback;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.SecurityUtil;
@@ -59,7 +58,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private RegisterCallback registerCallback;
 
-	private ThirdPlatformUserInfoCallback thirdPlatformCallback;
+	private com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback thirdPlatformCallback;
 	private LoginResultCallback loginCallback;
 	public AccountCallback userInfoCallback;
 	ThirdPlatformCallback authCallback;
@@ -73,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	@Override
-	public void initData() {
+	public void initComponents() {
 		initContext();
 		bindViews();
 		fillSavedPhone();
@@ -81,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * Callbacks are created in the constructor so they already exist before initData runs and
+	 * Callbacks are created in the constructor so they already exist before initComponents runs and
 	 * before any click.
 	 */
 	public LoginActivity() {
@@ -158,13 +157,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.tv_register:
 			Intent intent = new Intent(this, RegisterActivity.class);
-			openActivityForResult(intent, 1001);
+			startPageForResult(intent, 1001);
 			break;
 		case R.id.bt_login_login:
 			isThirdPartyLogin = false;
 			HashMap<String, String> loginParams = collectLoginParams();
 			if (loginParams != null) {
-				loginByParams(getHttpRequester(LoginActivity.class.getName()),
+				loginByParams(getRequestTag(LoginActivity.class.getName()),
 						loginParams, LoginActivity.class.getName());
 				MobclickAgent.onEvent(this, "LoginByPhone");//统计登录量
 			}
@@ -233,7 +232,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * @param type
 	 *            第三方平台类型
 	 */
-	private void loginWithThirdPlatform(ThirdPlatformLoginBean bean, int type) {
+	void loginWithThirdPlatform(ThirdPlatformLoginBean bean, int type) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("thirdPlatformId", bean.getUserId());
 		map.put("thirdPlatformType", String.valueOf(type));
@@ -242,7 +241,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatformId(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.loginByThirdPlatform(getRequestTag(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), loginCallback);
 
 		// The message is changed but show is not called, so this relies on the dialog still being
@@ -258,7 +257,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	 * @param type
 	 *            第三方平台类型
 	 */
-	private void registerWithThirdPlatform(ThirdPlatformUserInfoBean bean,
+	void registerWithThirdPlatform(ThirdPlatformUserInfoBean bean,
 			int type) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("thirdPlatformId", bean.getOpenId());
@@ -270,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatform(getHttpRequester(LoginActivity.class.getName()), map,
+		loginBiz.registerByThirdPlatform(getRequestTag(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), registerCallback);
 
 		getProgressDialog().setMessage(getString(R.string.registering_account));
@@ -357,7 +356,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/**
-	 * The user id and appType are sent through AccountBiz.modifyUserInfo, and the response goes to
+	 * The user id and appType are sent through AccountBiz.fetchUserInfo, and the response goes to
 	 * userInfoCallback.
 	 */
 	public void loadUserInfo(String userid) {
@@ -365,8 +364,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		map.put("userId", userid);
 		map.put("appType", "1");
 		AccountBiz biz = new AccountBiz();
-		biz.modifyUserInfo(
-				getHttpRequester(LoginActivity.class.getName()),
+		biz.fetchUserInfo(
+				getRequestTag(LoginActivity.class.getName()),
 				map,
 				LoginActivity.class.getName(),
 				userInfoCallback);
