@@ -140,8 +140,7 @@ class Community {
         if (g == null) return fail("家园网账号不存在");
         String pwd = StubServer.decrypt(q.p("password"), q.p("keywords"));
         if (pwd == null || !pwd.equals(g.password)) return fail("密码错误");
-        // GbsqPasswordVerifyCallback stores this answer's communityId as the gbsq user id, so it carries that id.
-        return account(g, g.gbsqUId);
+        return account(g, g.communityId);
     }
 
     private Object forgotPassword(StubServer.Req q) {

@@ -219,7 +219,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
                 PrefUtils.putString(getActivity(), "communityName", data.getStringExtra("community"));
                 loadCommunityInfo();
             } else {
-                if (TextUtils.isEmpty(data.getStringExtra("username"))) {
+                if (!TextUtils.isEmpty(data.getStringExtra("username"))) {
                     gbsqNameView.setText(UserInfoUtils.getUserName(context));
                 }
             }

@@ -1,11 +1,12 @@
 package com.quarador.longhuabmt.fragment;
 
+import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.gbsqbean.CommunityBean;
 import com.quarador.longhuabmt.biz.a.CommunityCallback;
 
 /**
- * Fills the community details panel once the community lookup succeeds; errors leave the panel as
- * it is.
+ * Fills the community details panel once the community lookup succeeds; an error is shown as a toast
+ * and the panel stays as it is.
  */
 class CommunityInfoCallback implements CommunityCallback {
    final CommunityFragment communityFragment;
@@ -16,6 +17,7 @@ class CommunityInfoCallback implements CommunityCallback {
 
    @Override
    public void onError(String message) {
+      ToastUtils.show(this.communityFragment.context, message);
    }
 
    @Override

@@ -24,8 +24,7 @@ class GbsqPasswordVerifyCallback implements AccountCallback {
         if (gbsqMsgBean.isSuccess()) {
             ToastUtils.show(this.activity.context, "验证成功！");
             UserInfoUtils.setUserName(this.activity.context, gbsqMsgBean.getGbsqUserName());
-            // The community id from the reply is stored through setGbsqUserId.
-            UserInfoUtils.setGbsqUserId(this.activity.context, gbsqMsgBean.getCommunityId());
+            UserInfoUtils.setGbsqUserId(this.activity.context, gbsqMsgBean.getGbsqUId());
             Intent intent = new Intent();
             intent.putExtra("username", gbsqMsgBean.getGbsqUserName());
             // The caller receives RESULT_OK and the username that the server returned.
