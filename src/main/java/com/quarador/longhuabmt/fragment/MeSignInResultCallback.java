@@ -24,6 +24,7 @@ class MeSignInResultCallback implements ResultListener {
             // dialog.
             this.meFragment.loadCoin(true);
          } else {
+            this.meFragment.getProgressDialog().dismiss();
             ToastUtils.show(this.meFragment.context, "签到失败" + bean.getErrMsg());
          }
       }

@@ -10,7 +10,7 @@ public class SharedAppActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         setLeftClickListener(new SharedAppClickListener(this));
-        setLeftText(R.string.share_app);
+        setTitleRes(R.string.share_app);
         showTitleBar();
     }
 

@@ -31,6 +31,7 @@ class OrderAllDataCallback implements ResultListener
 
         if (bean.getDataCount() > 0 && null != bean.getDataArray())
         {
+            fragment.getNoOrderView().setVisibility(View.GONE);
             fragment.orders.addAll(bean.getDataArray());
             // Count here is always above 0, so the first flag is false; more pages follow unless
             // isDataEnd.
@@ -38,8 +39,6 @@ class OrderAllDataCallback implements ResultListener
         }
         else
         {
-            // The empty view is set visible here but never hidden on a later result that has
-            // orders.
             fragment.getNoOrderView().setVisibility(View.VISIBLE);
             fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, false);
         }

@@ -36,6 +36,7 @@ class OrderFinishRefreshCallback implements ResultListener {
             fragment.getNoOrderView().setVisibility(View.VISIBLE);
             fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, false);
         } else {
+            fragment.getNoOrderView().setVisibility(View.GONE);
             fragment.orders.addAll(list.getDataArray());
             fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
         }
