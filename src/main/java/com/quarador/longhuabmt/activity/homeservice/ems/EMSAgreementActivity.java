@@ -53,11 +53,11 @@ public class EMSAgreementActivity extends BaseActivity {
     }
 
     /**
-     * Codes 0 to 3 each pick a matching agreement. Any other code leaves both views with their
-     * layout text.
+     * Codes 0 to 4 each pick a matching agreement; 3 and 4 share the pass agreement. Any other code
+     * leaves both views with their layout text.
      */
     private void showContentByCode() {
-        if (pageCode == 3) {
+        if (pageCode == 3 || pageCode == 4) {
             showPassText();
         } else if (pageCode == 0) {
             showLicenseText();

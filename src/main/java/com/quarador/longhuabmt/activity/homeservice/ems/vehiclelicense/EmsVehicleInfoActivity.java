@@ -187,6 +187,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		String birthday = birthdayEdit.getText().toString().trim();
 		String idCardAddress = idCardAddressEdit.getText().toString().trim();
 		String sendAddress = sendAddressEdit.getText().toString().trim();
+		String liveNum = liveNumEdit.getText().toString().trim();
 		String idNum = idNumEdit.getText().toString().trim();
 		String sendTel = sendTelEdit.getText().toString().trim();
 		String plateNumber = plateNumberEdit.getText().toString();
@@ -208,13 +209,13 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 			this.openActivity(intent);
 		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isChinese(senderName)) {
 			ToastUtils.show(context, "请输入正确的名字");
-		} else if (TextUtils.isEmpty(senderName) || !ValidateUtils.isValidDate(birthday)) {
+		} else if (TextUtils.isEmpty(birthday) || !ValidateUtils.isValidDate(birthday)) {
 			ToastUtils.show(context, "请输入正确的出生日期");
 		} else if (TextUtils.isEmpty(idCardAddress)) {
 			ToastUtils.show(context, "请输入正确的身份证地址");
 		} else if (TextUtils.isEmpty(sendAddress)) {
 			ToastUtils.show(context, "请输入正确的联系地址");
-		} else if (nonShenzhenRadio.isChecked() && TextUtils.isEmpty("1")) {
+		} else if (nonShenzhenRadio.isChecked() && TextUtils.isEmpty(liveNum)) {
 			ToastUtils.show(context, "请输入正确的居住证号");
 		} else if (!SecurityUtil.isValidIdCard(idNum)) {
 			ToastUtils.show(context, "请输入正确的身份证号");
@@ -290,7 +291,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		params.put("idNumber", idNum);
 		params.put("senderName", senderName);
 		params.put("senderBirthday", birthday);
-		params.put("residencePermitNo", "1");
+		params.put("residencePermitNo", liveNum);
 		params.put("addressRegResidence", idCardAddress);
 		params.put("mobilePhone", sendTel);
 		params.put("contactAddress", sendAddress);
