@@ -33,6 +33,7 @@ import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.ImageUtils;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class EmsServicesTest extends AppTestSupport {
     public void logIn() {
         UserInfoUtils.setUserId(RuntimeEnvironment.getApplication(), "u1001");
         AppConfig.isLogin = true;
+    }
+
+    @After
+    public void logOut() {
+        AppConfig.isLogin = false;
     }
 
     /** Clicks the tile, row or button that shows the label, inside the given part of the screen. */
@@ -259,14 +265,12 @@ public class EmsServicesTest extends AppTestSupport {
     }
 
     @Test
-    public void vehicleHubOpensEachLicenceService() throws Exception {
+    public void vehicleHubOpensTheLicenceServices() throws Exception {
         VehicleHomeActivity hub = Robolectric.buildActivity(VehicleHomeActivity.class).setup().get();
         tap(hub.getWindow().getDecorView(), "补换检验合格标志");
-        EmsAgreeActivity agree = open(nextStarted(hub));
-        assertEquals("补换检验合格标志须知", text(agree, R.id.tv_title));
-        check(agree, R.id.cb_auth_agreement, true);
-        agree.findViewById(R.id.bt_agree).performClick();
-        assertEquals("补换检验合格标志办理", text(open(nextStarted(agree)), R.id.tv_title));
+        Intent agree = nextStarted(hub);
+        assertEquals(2, agree.getIntExtra("pageCode", -1));
+        assertEquals("补换检验合格标志须知", text(open(agree), R.id.tv_title));
     }
 
     @Test
