@@ -223,7 +223,7 @@ class Accounts {
     private Object realNameQuery(StubServer.Req q) {
         State.User u = s.user(q.p("userId"));
         Map<String, Object> m = u == null ? fail("用户不存在") : ok();
-        m.put("authResult", u == null ? 3 : u.auth);
+        if (u != null) m.put("authResult", u.auth);
         if (u != null && u.auth == 1) {
             m.put("userRealname", u.realName);
             m.put("userIdCardNum", u.idCard);

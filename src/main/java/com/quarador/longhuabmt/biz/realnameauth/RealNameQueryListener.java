@@ -36,9 +36,9 @@ class RealNameQueryListener
             else
             {
                 boolean success = jsonObject.getBoolean("success");
-                int authResult = jsonObject.getInt("authResult");
                 if (success)
                 {
+                    int authResult = jsonObject.getInt("authResult");
                     if (jsonObject.has("userRealname"))
                     {
                         String realname = jsonObject.getString("userRealname");

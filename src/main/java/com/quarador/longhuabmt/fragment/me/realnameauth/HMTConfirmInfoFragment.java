@@ -49,7 +49,6 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
     private final String pageTitle = "港澳台实名认证提交信息页面";
     private Context context;
     private String frontImagePath;
-    private ImageView frontPreview;
     private Dialog pickDialog;
 
     /**
@@ -68,7 +67,7 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
         maleRadio = (RadioButton) getRootView().findViewById(R.id.rb_male);
         femaleRadio = (RadioButton) getRootView().findViewById(R.id.rb_female);
         submitButton = (Button) getRootView().findViewById(R.id.bt_submit);
-        frontPreview = (ImageView) getRootView().findViewById(R.id.iv_idcard_front);
+        frontImageView = (ImageView) getRootView().findViewById(R.id.iv_idcard_front);
     }
 
     private void fillPhone() {
@@ -115,7 +114,6 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
      * field at a time.
      */
     final void checkAndSubmit() {
-        // This checks frontImageView, while findViews assigns the image view to frontPreview.
         if (frontImageView.getDrawable() == null) {
             ToastUtils.show(context, "請添加您的證件正面");
         } else if (TextUtils.isEmpty(nameEdit.getText().toString())) {
@@ -184,7 +182,7 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
             if (ImageUtils.loadBitmap(imagePath) == null) {
                 ToastUtils.show(getBaseActivity().getApplicationContext(), "選擇圖片有誤，請重新選擇");
             } else {
-                frontPreview.setImageBitmap(BitmapFactory.decodeFile(filePath));
+                frontImageView.setImageBitmap(BitmapFactory.decodeFile(filePath));
                 frontImagePath = filePath;
             }
         }
