@@ -30,6 +30,7 @@ import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.ImageUtils;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -55,15 +55,9 @@ public class RealNameAuthTest extends AppTestSupport {
     private static final String BACK = "{\"issue_authority\":\"北京市公安局朝阳分局\",\"validity\":\"2010.01.01-2030.01.01\"}";
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** Stands in for the device's media store, which scans the file that a camera request names (for a target below 30). */
+    /** The phone's media store, which the system asks to scan the camera's file before the camera starts; it knows none. */
     public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
+        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri u) { return null; }
@@ -78,6 +72,12 @@ public class RealNameAuthTest extends AppTestSupport {
         AppConfig.isLogin = true;
         AppConfig.userInfoLoaded = true;
         UserInfoUtils.setPhoneNum(ctx, "13800000002");
+    }
+
+    @After
+    public void loggedOut() {
+        AppConfig.isLogin = false;
+        AppConfig.userInfoLoaded = false;
     }
 
     /** A small JPEG whose comment segment carries the card's fields for the stand-in OCR (none: no segment). */
