@@ -40,12 +40,11 @@ public class CommForumActivity extends BaseActivity
 	{
 		context = this;
 
-		setTitleText(communityName);
-
 		// 0 gives the newest/hottest tab labels and 1 gives the help/complaint labels. Any other
 		// value keeps the layout's own texts. The default is 0.
 		moduleType = getIntent().getIntExtra("moduleType", 0);
 		communityName = getIntent().getStringExtra("communityName");
+		setTitleText(communityName);
 		// This is -1 when the intent carries no communityId, and it is passed unchanged into both
 		// list fragments.
 		communityId = getIntent().getLongExtra("communityId", -1);
@@ -184,6 +183,6 @@ public class CommForumActivity extends BaseActivity
 		newPostsButton.setTextColor(getResources().getColor(R.color.white));
 		hotPostsButton.setBackgroundResource(R.drawable.button_default_lightblue);
 		hotPostsButton.setTextColor(getResources().getColor(R.color.app_main_color));
-		getSupportFragmentManager().beginTransaction().replace(R.id.ll_interaction_list, currentFragment, "fragmentNew").commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.ll_interaction_list, currentFragment, "fragmentHot").commit();
 	}
 }

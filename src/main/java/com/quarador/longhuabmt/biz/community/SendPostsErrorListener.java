@@ -16,9 +16,6 @@ class SendPostsErrorListener implements ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError volleyerror) {
-		if (volleyerror.getErrorTypeCode() == 1)
-			callback.onResult(Boolean.valueOf(true), 3);
-		else
-			callback.onError("Error;" + volleyerror.getErrorDescription());
+		callback.onError("Error;" + volleyerror.getErrorDescription());
 	}
 }

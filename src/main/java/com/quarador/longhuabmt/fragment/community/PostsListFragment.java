@@ -67,7 +67,7 @@ public class PostsListFragment extends BaseFragment {
    /**
     * Requests the next page; pageIndex is raised first, so the second page asked for is 2.
     */
-   final void hideKeyboard() {
+   final void loadMorePosts() {
       ++this.pageIndex;
       HashMap<String, String> params = new HashMap<>();
       params.put("communityId", String.valueOf(this.communityId));

@@ -15,8 +15,6 @@ class PostsLoadMoreListener implements LoadMoreHandler {
 
     @Override
     public void onLoadMore(LoadMoreContainer loadMoreView) {
-        // The load-more callback only calls the fragment's hideKeyboard; it starts no page load
-        // itself.
-        fragment.hideKeyboard();
+        fragment.loadMorePosts();
     }
 }
