@@ -113,8 +113,6 @@ class Accounts {
     private Object thirdLogin(StubServer.Req q) {
         State.User u = s.userByBinding(q.p("thirdPlatformType"), q.p("thirdPlatformId"));
         if (u != null) return idAnswer(u);
-        // The app's register step reaches this path too; with a nickname it registers.
-        if (!q.p("userNickname").isEmpty()) return thirdRegister(q);
         return fail("不存在用户");
     }
 
@@ -152,8 +150,6 @@ class Accounts {
         if (u == null) return fail("用户不存在");
         String content = q.p("modifyContent");
         switch (q.p("modifyType")) {
-            case "": // the app's profile refresh calls this path without a change
-                return userInfo(q);
             case "0":
                 if (content.isEmpty()) return fail("头像不能为空");
                 String name = "avatar-" + s.id(u.userId + "-") + ".jpg";

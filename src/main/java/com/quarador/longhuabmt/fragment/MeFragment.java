@@ -247,8 +247,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		case R.id.ll_user_info:
 			// 判断用户是否已经登录
 			if (AppConfig.isLogin) {
-				// Codes 10101, 10103 and 10105 tell results apart in onActivityResult; only 10101 is acted on
-				// there.
+				// Codes 10101, 10103 and 10105 tell results apart in onActivityResult; 10101 and 10103 are
+				// acted on there.
 				launchForResult(new Intent(context, PersonalInfoActivity.class),
 						10103);
 			} else {
@@ -326,11 +326,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			launchActivity(new Intent(context, SettingActivity.class));
 			break;
 		case R.id.bt_personal_logout:
-			// The logout broadcast is sent before the dialog is shown, so it goes out even if the
-			// user cancels.
-			Intent in = new Intent();
-			in.setAction("com.loginout.action");
-			context.sendBroadcast(in);
 			initActionBar();
 			break;
 		default:
@@ -358,6 +353,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			// avatar on every resume.
 			if (AppConfig.isUserInfoUpdated) {
 				refreshUserInfo();
+				AppConfig.isUserInfoUpdated = false;
 			}
 		} else {
 			logoutButton.setVisibility(View.GONE);
@@ -393,12 +389,15 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a successful return from login updates state; other codes and cancels change
-		// nothing.
+		// Only a successful return from login or the profile updates state; other codes and cancels
+		// change nothing.
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 10101) {
 				needLogin = false;
 				logoutButton.setVisibility(View.VISIBLE);
+			} else if (requestCode == 10103) {
+				// the profile changed: onResume redraws it
+				AppConfig.isUserInfoUpdated = true;
 			}
 		}
 	}

@@ -25,6 +25,9 @@ class MeLogoutClickListener implements DialogInterface.OnClickListener {
       // hides it.
       this.meFragment.getProgressDialog().show();
       dialog.dismiss();
+      Intent in = new Intent();
+      in.setAction("com.loginout.action");
+      this.meFragment.context.sendBroadcast(in);
       (new LoginBiz()).logout(this.meFragment.context, true);
       UserInfoUtils.clearUserInfo(this.meFragment.context, true);
       this.meFragment.needLogin = true;

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Handler;
-import android.os.Message;
 import android.provider.Telephony;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,45 +52,11 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	private SMSReceiver smsReceiver;
 
 	/**
-	 * Message 0 re-enables the button and restores its label; message 1 shows the remaining
-	 * seconds taken from arg1, so "等待60秒" for arg1 = 60.
+	 * ForgotPasswordCountdownTask posts the seconds left to it; at 0 it re-enables the button.
 	 */
-	@SuppressLint("HandlerLeak")
-	static Handler handler = new Handler() {
+	static Handler handler = new ForgotPasswordCountdownHandler();
 
-		@Override
-		public void handleMessage(Message msg) {
-
-			super.handleMessage(msg);
-
-			switch (msg.what) {
-			case 0:
-
-				verifyButton.setEnabled(true);
-
-				verifyButton.setText("获取验证码");
-
-				break;
-
-			case 1:
-
-				verifyButton.setText(String.format("等待%d秒", msg.arg1));
-
-				break;
-			}
-
-		}
-
-	};
-
-	private SmsCallback smsCodeListener = new SmsCallback() {
-		@Override
-		public void onSmsCode(String code) {
-			// Incoming SMS codes are written straight into the code field, so the user need not
-			// type them.
-			ForgotPasswordActivity.this.verifyEdit.setText(code);
-		}
-	};
+	private SmsCallback smsCodeListener = new ForgotPasswordSmsListener(this);
 
 	@Override
 	public void initTitleBar() {
@@ -167,8 +132,8 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 
-		// The button stays disabled until the handler gets message 0; the timer thread is started
-		// before the request and does not depend on its outcome.
+		// The button stays disabled until the countdown reaches 0 or the request fails; the timer
+		// thread is started before the request.
 		verifyButton.setEnabled(false);
 
 		new Thread(new ForgotPasswordCountdownTask(this)).start();
