@@ -24,16 +24,15 @@ class DisturbDataCallback implements DisturbCallback {
         activity.getLoadingView().setVisibility(View.GONE);
         AvoidDisturbItemBean bean = (AvoidDisturbItemBean) obj;
         activity.avoidDisturbItems = bean.getDataArray();
-        // On an empty or null list the adapter keeps its old rows and the refresh header is not
-        // completed.
+        // On an empty or null list the adapter keeps its old rows.
         if (activity.avoidDisturbItems == null || activity.avoidDisturbItems.size() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
         } else {
             activity.emptyView.setVisibility(View.GONE);
             activity.adapter.setItems(activity.avoidDisturbItems);
-            if (refresh)
-                activity.ptrLayout.refreshComplete();
         }
+        if (refresh)
+            activity.ptrLayout.refreshComplete();
     }
 
     @Override
