@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lonsdsdise.longhuabmt.R;
 import com.quarador.longhuabmt.AppTestSupport;
 import com.quarador.longhuabmt.activity.MainActivity;
 import com.quarador.longhuabmt.activity.WebViewActivity;
+import com.quarador.longhuabmt.activity.homeservice.elderlyallowance.ElderlyAllowanceActivity;
+import com.quarador.longhuabmt.activity.homeservice.elderlyrespect.ElderlyRespectActivity;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 
@@ -33,6 +36,14 @@ public class HomeMenuTest extends AppTestSupport {
     public void openMain() {
         AppConfig.isLogin = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The Service tab's cell with the label. */
+    private View cell(String label) {
+        for (View cell : main.findViewById(R.id.ll_more_service).getTouchables()) {
+            if (((TextView) cell.findViewById(R.id.tv_item_home)).getText().equals(label)) return cell;
+        }
+        throw new AssertionError(label);
     }
 
     /** Clicks the view and describes the screen it opens: its short name and extras. */
@@ -59,7 +70,7 @@ public class HomeMenuTest extends AppTestSupport {
     }
 
     @Test
-    public void everyMenuEntryOpensItsScreenOrWebPage() {
+    public void everyMenuEntryOpensItsScreenOrWebPage() throws Exception {
         String home = clickCells((ViewGroup) main.findViewById(R.id.gv_home_service), new StringBuilder())
                 + open(main.findViewById(R.id.tv_notic1)) + "\n" + open(main.findViewById(R.id.tv_notic2)) + "\n"
                 + open(main.findViewById(R.id.ll_add_declaration)) + "\n" + open(main.findViewById(R.id.ll_avoid_disturb)) + "\n";
@@ -108,20 +119,12 @@ public class HomeMenuTest extends AppTestSupport {
                 + "车辆信息录入: 车辆信息录入 https://pay.szfesc.cn/wyzf-gateway/wechatDsInfos?openId=YOUR_OPEN_ID\n"
                 + "粤通卡服务: 粤通卡服务 http://unitollweixin.u-road.com/UnitollWechatAPIServer/index.php/ytk_cityserver/cityserver_page/?code=YOUR_OAUTH_CODE&state=123\n",
                 clickCells((ViewGroup) main.findViewById(R.id.ll_more_service), new StringBuilder()));
-    }
 
-    @Test
-    public void aWebLinkShowsItsTitleAndLoadsItsAddress() throws Exception {
-        main.findViewById(R.id.ll_service).performClick();
-        View metro = null;
-        for (View cell : main.findViewById(R.id.ll_more_service).getTouchables()) {
-            if (((TextView) cell.findViewById(R.id.tv_item_home)).getText().equals("深圳地铁")) metro = cell;
-        }
-        metro.performClick();
+        cell("深圳地铁").performClick();
         WebViewActivity page = AppTestSupport.open(shadowOf(main).getNextStartedActivity());
-        assertEquals("深圳地铁", ((TextView) page.findViewById(R.id.base_title)).getText().toString());
+        assertEquals("深圳地铁 | ", visibleTexts(page.findViewById(R.id.base_title)));
         assertEquals("http://www.szmc.net/page/mobile/index.html",
-                shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_main_webview)).getLastLoadedUrl());
+                shadowOf((WebView) page.findViewById(R.id.wv_main_webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -130,21 +133,15 @@ public class HomeMenuTest extends AppTestSupport {
         AppConfig.isLogin = true;
         UserInfoUtils.setUserId(ctx, "u1001");
         main.findViewById(R.id.ll_service).performClick();
-        View respect = null, allowance = null;
-        for (View cell : main.findViewById(R.id.ll_more_service).getTouchables()) {
-            CharSequence label = ((TextView) cell.findViewById(R.id.tv_item_home)).getText();
-            if (label.equals("敬老优待")) respect = cell;
-            if (label.equals("高龄津贴")) allowance = cell;
-        }
-        respect.performClick();
+        cell("敬老优待").performClick();
         assertEquals("请先完善手机号验证", ShadowToast.getTextOfLatestToast());
         Intent phone = shadowOf(main).getNextStartedActivity();
         assertEquals(2, phone.getIntExtra("modifyType", 0));
 
         UserInfoUtils.setPhoneNum(ctx, "13800000001");
-        respect.performClick();
-        assertEquals("ElderlyRespectActivity", nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
-        allowance.performClick();
-        assertEquals("ElderlyAllowanceActivity", nextStarted(main).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        cell("敬老优待").performClick();
+        assertEquals(ElderlyRespectActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        cell("高龄津贴").performClick();
+        assertEquals(ElderlyAllowanceActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -87,6 +88,8 @@ public class DisturbTest extends AppTestSupport {
         assertTrue(visibleTexts(rows.getChildAt(1)).startsWith("2 | 440326003004000202 | 剩余 | 120天 | 深圳市龙华新区民治街道民治社区2栋202 | "));
         assertTrue(visibleTexts(rows.getChildAt(1)).endsWith("居住人数： | 2 | 申请免打扰 | "));
         assertFalse(rows.getChildAt(1).findViewById(R.id.btn_item_avoid_disturb).isEnabled());
+        list.findViewById(R.id.base_right).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         list.findViewById(R.id.bt_add).performClick();
         assertNull(scan(list, "房屋地址：深圳市龙华新区 房屋编码：440326003001000303"));
@@ -129,6 +132,7 @@ public class DisturbTest extends AppTestSupport {
         UserInfoUtils.setUserId(ctx, "u1002");
         list = Robolectric.buildActivity(DisturbActivity.class).setup().get();
         rows(list);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
         PtrFrameLayout frame = (PtrFrameLayout) list.findViewById(R.id.view_ptr);
         long t = SystemClock.uptimeMillis();
         frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
