@@ -15,6 +15,7 @@ import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.tencent.tauth.Tencent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,12 @@ public class ThirdPlatformBindTest extends AppTestSupport {
         waitFor(() -> AppConfig.userInfoLoaded);
         main.findViewById(R.id.rl_personal_account_binding).performClick();
         bindings = open(nextStarted(main));
+    }
+
+    @After
+    public void loggedOut() {
+        AppConfig.isLogin = false;
+        AppConfig.userInfoLoaded = false;
     }
 
     private String state(int id) {

@@ -20,6 +20,7 @@ import com.tencent.tauth.Tencent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import java.util.Scanner;
 public class LoginJobsTest extends AppTestSupport {
 
     @Before
+    @After
     public void loggedOut() {
         AppConfig.isLogin = false;
         AppConfig.userInfoLoaded = false;

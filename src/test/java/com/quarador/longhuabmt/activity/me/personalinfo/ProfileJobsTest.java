@@ -27,6 +27,7 @@ import com.quarador.longhuabmt.activity.MainActivity;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public class ProfileJobsTest extends AppTestSupport {
         main = mainScreen.get();
         main.findViewById(R.id.ll_mine).performClick();
         waitFor(() -> !UserInfoUtils.getPhoneNum(main).isEmpty());
+    }
+
+    @After
+    public void loggedOut() {
+        AppConfig.isLogin = false;
+        AppConfig.userInfoLoaded = false;
     }
 
     private Intent toProfile;
