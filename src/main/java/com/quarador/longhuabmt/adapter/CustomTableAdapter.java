@@ -359,8 +359,8 @@ public class CustomTableAdapter extends BaseAdapter {
     }
 
     final void openPicker(int which) {
-        // Choice 0 takes a photo; any other value picks one from the gallery.
-        if (which == 0) {
+        // Choice 1 (拍照) takes a photo; any other value (相册 is 0) picks one from the gallery.
+        if (which == 1) {
             if (fragment != null) {
                 ImageUtils.openCamera(fragment, true);
             } else {
