@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -92,7 +93,7 @@ public class CommunityTest extends AppTestSupport {
         assertEquals("tel:075528000001", dial.getDataString());
 
         main.findViewById(R.id.ll_frag_comm_profile).performClick();
-        CommProfileActivity profile = open(nextStarted(main));
+        CommProfileActivity profile = open(started(main, CommProfileActivity.class));
         assertTrue(visibleTexts(profile.getWindow().getDecorView())
                 .startsWith("社区简介 | 民治社区 | 民治社区位于龙华新区民治街道中部，辖区内有住宅小区十余个。 | "));
 
@@ -109,7 +110,7 @@ public class CommunityTest extends AppTestSupport {
         String noConnection = loaded.getString(R.string.error_desc_no_connection);
         try {
             loaded.findViewById(R.id.ll_frag_comm_dynamic).performClick();
-            CommNewsListActivity news = open(nextStarted(loaded));
+            CommNewsListActivity news = open(started(loaded, CommNewsListActivity.class));
             waitFor(() -> noConnection.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.VISIBLE, news.getEmptyView().getVisibility());
 
@@ -130,10 +131,10 @@ public class CommunityTest extends AppTestSupport {
     @Test
     public void theTitleBarPickerChoosesAStreetThenACommunityWhoseOverviewShows() throws Exception {
         PrefUtils.put(RuntimeEnvironment.getApplication(), "spIsFirstIn", false);
-        MainActivity main = open(nextStarted(Robolectric.buildActivity(InitializeActivity.class).setup().get()));
+        MainActivity main = open(started(Robolectric.buildActivity(InitializeActivity.class).setup().get(), MainActivity.class));
         main.findViewById(R.id.ll_community).performClick();
         main.findViewById(R.id.base_right).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = nextForResult(main);
         assertEquals(CommSelectAreaActivity.class.getName(), pick.intent.getComponent().getClassName());
 
         CommSelectAreaActivity area = open(pick.intent);
@@ -155,7 +156,7 @@ public class CommunityTest extends AppTestSupport {
     public void announcementsLoadByPagesAndAnItemShowsItsDetailPage() throws Exception {
         MainActivity main = communityTab();
         main.findViewById(R.id.ll_frag_comm_announcement).performClick();
-        CommNewsListActivity news = open(nextStarted(main));
+        CommNewsListActivity news = open(started(main, CommNewsListActivity.class));
         assertEquals("公告", ((TextView) news.findViewById(R.id.base_title)).getText().toString());
         ListView list = (ListView) news.findViewById(R.id.lv_listview_fragment_list);
         waitFor(() -> rows(list) == 10);
@@ -165,7 +166,7 @@ public class CommunityTest extends AppTestSupport {
         assertTrue(row(list, 10).startsWith("关于开展春季消防安全检查的通知 | "));
 
         shadowOf(list).performItemClick(0);
-        Intent detail = nextStarted(news);
+        Intent detail = started(news, CommPostsActivity.class);
         assertTrue(detail.getBooleanExtra("isFromCommunity", false));
         CommPostsActivity page = open(detail);
         assertEquals(View.GONE, page.findViewById(R.id.ll_bottom).getVisibility());
@@ -178,9 +179,18 @@ public class CommunityTest extends AppTestSupport {
         assertTrue(web.getLastLoadedUrl().contains("社区志愿者招募公告。详情请咨询社区工作站。"));
     }
 
-    static ShadowActivity.IntentForResult nextForResult(MainActivity main) {
+    /** The next start of the given screen (a start left over from elsewhere, e.g. a late launcher's, is passed over). */
+    static Intent started(Activity from, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent() == null ? null : next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** The next screen started for a result (a plain start, e.g. a late launcher's, is passed over). */
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivityForResult()) != null && next[0].requestCode >= 0);
         return next[0];
     }
 
@@ -202,7 +212,7 @@ public class CommunityTest extends AppTestSupport {
         UserInfoUtils.setUserId(RuntimeEnvironment.getApplication(), "u1002");
         UserInfoUtils.setPhoneNum(RuntimeEnvironment.getApplication(), "13800000002");
         AppConfig.isLogin = true;
-        MainActivity main = open(nextStarted(Robolectric.buildActivity(InitializeActivity.class).setup().get()));
+        MainActivity main = open(started(Robolectric.buildActivity(InitializeActivity.class).setup().get(), MainActivity.class));
         main.findViewById(R.id.ll_community).performClick();
         main.findViewById(R.id.ll_community_gbsq).performClick();
         ShadowActivity.IntentForResult form = nextForResult(main);

@@ -1,6 +1,8 @@
 package com.quarador.longhuabmt.fragment;
 
 import static com.quarador.longhuabmt.fragment.CommunityTest.communityTab;
+import static com.quarador.longhuabmt.fragment.CommunityTest.nextForResult;
+import static com.quarador.longhuabmt.fragment.CommunityTest.started;
 import static com.quarador.longhuabmt.fragment.CommunityTest.row;
 import static com.quarador.longhuabmt.fragment.CommunityTest.rows;
 import static org.junit.Assert.assertEquals;
@@ -87,7 +89,7 @@ public class ForumTest extends AppTestSupport {
     /** The forum or complaint board opened from the community tab, once its first tab has listed. */
     static CommForumActivity board(MainActivity main, int entry) throws Exception {
         main.findViewById(entry).performClick();
-        CommForumActivity forum = open(nextStarted(main));
+        CommForumActivity forum = open(started(main, CommForumActivity.class));
         waitFor(() -> rows(posts(forum)) > 0);
         return forum;
     }
@@ -127,7 +129,7 @@ public class ForumTest extends AppTestSupport {
     public void aTopicShowsItsRepliesAndTakesALikeAndAReplyFromAHomeNetworkUser() throws Exception {
         CommForumActivity forum = board(communityTab(), R.id.ll_fragment_community_forum);
         shadowOf(posts(forum)).performItemClick(1);
-        ShadowActivity.IntentForResult detail = shadowOf(forum).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult detail = nextForResult(forum);
         assertEquals(2011, detail.requestCode);
         CommPostsActivity page = open(detail.intent);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_posts_detail)).getLastLoadedUrl();
@@ -136,11 +138,11 @@ public class ForumTest extends AppTestSupport {
 
         page.findViewById(R.id.rl_press_like).performClick();
         assertEquals("请先登录", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, LoginActivity.class);
         logIn("");
         page.findViewById(R.id.rl_press_like).performClick();
         waitFor(() -> "请验证家园网密码".equals(toast()));
-        assertEquals(GbsqCheckPwdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        started(page, GbsqCheckPwdActivity.class);
         page.findViewById(R.id.rl_press_like).performClick();
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -159,7 +161,7 @@ public class ForumTest extends AppTestSupport {
         logIn("g9999");
         CommForumActivity forum = board(communityTab(), R.id.ll_fragment_community_forum);
         shadowOf(posts(forum)).performItemClick(1);
-        CommPostsActivity page = open(shadowOf(forum).getNextStartedActivityForResult().intent);
+        CommPostsActivity page = open(nextForResult(forum).intent);
         page.findViewById(R.id.et_reply).requestFocus();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_send).getVisibility());
         page.findViewById(R.id.tv_send).performClick();
@@ -194,7 +196,7 @@ public class ForumTest extends AppTestSupport {
     static void addPicture(SendPostsActivity send, int button) throws Exception {
         send.findViewById(R.id.ll_send_posts_add_picture).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        Intent asked = shadowOf(send).getNextStartedActivityForResult().intent;
+        Intent asked = nextForResult(send).intent;
         if (button == R.id.btn_camera) {
             writeJpeg(ImageUtils.getCameraImagePath());
             shadowOf(send).receiveResult(asked, Activity.RESULT_OK, new Intent());
@@ -211,10 +213,10 @@ public class ForumTest extends AppTestSupport {
         MainActivity main = communityTab();
         CommForumActivity forum = board(main, R.id.ll_fragment_community_forum);
         forum.findViewById(R.id.base_right).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(forum).getComponent().getClassName());
+        started(forum, LoginActivity.class);
         logIn("g1001");
         forum.findViewById(R.id.base_right).performClick();
-        SendPostsActivity send = open(nextStarted(forum));
+        SendPostsActivity send = open(started(forum, SendPostsActivity.class));
 
         send.findViewById(R.id.ll_send_posts_board).performClick();
         ListView boards = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
@@ -240,7 +242,7 @@ public class ForumTest extends AppTestSupport {
         CommForumActivity complaints = board(main, R.id.ll_community_complain);
         assertTrue(row(posts(complaints), 0).contains("哪里可以修自行车？"));
         shadowOf(posts(complaints)).performItemClick(0);
-        String script = topicScript(open(shadowOf(complaints).getNextStartedActivityForResult().intent));
+        String script = topicScript(open(nextForResult(complaints).intent));
         assertTrue(script, script.contains("-2.jpg\"]"));
     }
 
@@ -249,7 +251,7 @@ public class ForumTest extends AppTestSupport {
         logIn("g1001");
         CommForumActivity forum = board(communityTab(), R.id.ll_fragment_community_forum);
         forum.findViewById(R.id.base_right).performClick();
-        SendPostsActivity send = open(nextStarted(forum));
+        SendPostsActivity send = open(started(forum, SendPostsActivity.class));
         EditText title = (EditText) send.findViewById(R.id.et_send_posts_title);
         EditText body = (EditText) send.findViewById(R.id.et_send_posts_body);
         send.findViewById(R.id.bt_posts_send_posts).performClick();
