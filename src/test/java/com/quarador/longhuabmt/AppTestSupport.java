@@ -10,8 +10,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,23 @@ public abstract class AppTestSupport {
     public static void stopServer() {
         server.stop();
         System.clearProperty("bmt.server");
+    }
+
+    /**
+     * Answers to an earlier test's requests may still be on their way; they arrive here first, and
+     * what they start or show is forgotten before this test begins.
+     */
+    @Before
+    public void settleEarlierWork() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        while (app.getNextStartedActivityForResult() != null) {
+        }
+        ShadowToast.reset();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
