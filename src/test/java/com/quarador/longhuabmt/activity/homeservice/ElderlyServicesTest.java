@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElderlyServicesTest extends AppTestSupport {
@@ -116,19 +113,8 @@ public class ElderlyServicesTest extends AppTestSupport {
         ShadowActivity shadow = shadowOf(activity);
         Intent album = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        byte[] image = jpeg.toByteArray();
         File file = File.createTempFile("card", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(image, 0, 2);
-            if (cardJson != null) {
-                byte[] comment = cardJson.getBytes(StandardCharsets.UTF_8);
-                out.write(new byte[] {(byte) 0xff, (byte) 0xfe, (byte) ((comment.length + 2) >> 8), (byte) (comment.length + 2)});
-                out.write(comment);
-            }
-            out.write(image, 2, image.length - 2);
-        }
+        Files.write(file.toPath(), cardJpeg(cardJson));
         shadow.receiveResult(album, Activity.RESULT_OK, albumPick(activity, file.getPath()));
     }
 

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,10 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmsServicesTest extends AppTestSupport {
@@ -135,32 +129,12 @@ public class EmsServicesTest extends AppTestSupport {
         }
     }
 
-    /** The phone's media store, which the system asks to scan the camera's file before the camera starts; it knows none. */
-    public static class MediaStoreStandIn extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
-        @Override public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String where, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
-    }
-
     /** Scans a card with the camera: the picture is a JPEG whose comment segment carries the card's fields. */
     private static void shoot(EmsVehicleInfoActivity form, String fields) throws Exception {
         form.findViewById(R.id.base_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_camera).performClick();
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        byte[] image = out.toByteArray();
-        byte[] text = fields.getBytes(StandardCharsets.UTF_8);
-        try (FileOutputStream jpeg = new FileOutputStream(ImageUtils.getCameraImagePath())) {
-            jpeg.write(image, 0, 2);
-            jpeg.write(new byte[] {(byte) 0xff, (byte) 0xfe, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
-            jpeg.write(text);
-            jpeg.write(image, 2, image.length - 2);
-        }
+        Files.write(Paths.get(ImageUtils.getCameraImagePath()), cardJpeg(fields));
         ShadowToast.reset();
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }

@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAuthTest extends AppTestSupport {
@@ -55,20 +46,9 @@ public class RealNameAuthTest extends AppTestSupport {
     private static final String BACK = "{\"issue_authority\":\"北京市公安局朝阳分局\",\"validity\":\"2010.01.01-2030.01.01\"}";
     private final Context ctx = RuntimeEnvironment.getApplication();
 
-    /** The phone's media store, which the system asks to scan the camera's file before the camera starts; it knows none. */
-    public static class MediaScanner extends ContentProvider {
-        @Override public Bundle call(String method, String arg, Bundle extras) { return new Bundle(); }
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @Before
     public void loggedIn() {
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         AppConfig.isLogin = true;
         AppConfig.userInfoLoaded = true;
         UserInfoUtils.setPhoneNum(ctx, "13800000002");
@@ -78,21 +58,6 @@ public class RealNameAuthTest extends AppTestSupport {
     public void loggedOut() {
         AppConfig.isLogin = false;
         AppConfig.userInfoLoaded = false;
-    }
-
-    /** A small JPEG whose comment segment carries the card's fields for the stand-in OCR (none: no segment). */
-    private static byte[] card(String fields) throws Exception {
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(40, 25, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        byte[] image = jpeg.toByteArray();
-        if (fields == null) return image;
-        byte[] text = fields.getBytes(StandardCharsets.UTF_8);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(image, 0, 2);
-        out.write(new byte[]{(byte) 0xff, (byte) 0xfe, (byte) ((text.length + 2) >> 8), (byte) (text.length + 2)});
-        out.write(text);
-        out.write(image, 2, image.length - 2);
-        return out.toByteArray();
     }
 
     /** Clicks a photo area, picks the camera in the chooser and answers with a picture holding these bytes. */
@@ -197,9 +162,9 @@ public class RealNameAuthTest extends AppTestSupport {
         agree.findViewById(R.id.bt_auth_agree).performClick();
         RealNameAuthActivity auth = open(nextStarted(agree));
 
-        takePhoto(auth, R.id.ll_idcard_front, card(FRONT));
+        takePhoto(auth, R.id.ll_idcard_front, cardJpeg(FRONT));
         assertFalse(auth.findViewById(R.id.bt_card_next).isEnabled());
-        takePhoto(auth, R.id.ll_idcard_back, card(BACK));
+        takePhoto(auth, R.id.ll_idcard_back, cardJpeg(BACK));
         auth.findViewById(R.id.bt_card_next).performClick();
         waitFor(() -> auth.findViewById(R.id.bt_submit) != null && auth.findViewById(R.id.bt_submit).isEnabled());
         assertEquals("王芳", text(auth, R.id.et_id_card_recognize_name));
@@ -214,14 +179,14 @@ public class RealNameAuthTest extends AppTestSupport {
 
     @Test
     public void mainlandFlowRejectsUnreadCardsEmptyFieldsAndServerRefusals() throws Exception {
-        RealNameAuthActivity auth = confirmPage("u1001", card(null), card(BACK));
+        RealNameAuthActivity auth = confirmPage("u1001", cardJpeg(null), cardJpeg(BACK));
         assertEquals("请确保识别的是身份证", ShadowToast.getTextOfLatestToast());
         assertFalse(auth.findViewById(R.id.bt_submit).isEnabled());
 
-        auth = confirmPage("u1001", card(FRONT), card(FRONT));
+        auth = confirmPage("u1001", cardJpeg(FRONT), cardJpeg(FRONT));
         assertEquals("请确保识别的是身份证并且正反面对应", ShadowToast.getTextOfLatestToast());
 
-        auth = confirmPage("u1001", card(FRONT), card(BACK));
+        auth = confirmPage("u1001", cardJpeg(FRONT), cardJpeg(BACK));
         EditText name = (EditText) auth.findViewById(R.id.et_id_card_recognize_name);
         name.setText("");
         assertFalse(auth.findViewById(R.id.bt_submit).isEnabled());
@@ -233,7 +198,7 @@ public class RealNameAuthTest extends AppTestSupport {
     private HMTNameAuthActivity hmtForm(String userId) throws Exception {
         UserInfoUtils.setUserId(ctx, userId);
         HMTNameAuthActivity hmt = Robolectric.buildActivity(HMTNameAuthActivity.class).setup().get();
-        takePhoto(hmt, R.id.ll_idcard_front, card(null));
+        takePhoto(hmt, R.id.ll_idcard_front, cardJpeg(null));
         ((EditText) hmt.findViewById(R.id.et_id_card_recognize_name)).setText("陳大文");
         ((RadioButton) hmt.findViewById(R.id.rb_female)).setChecked(true);
         ((EditText) hmt.findViewById(R.id.et_id_card_recognize_birthday)).setText("1980-01-01");
@@ -256,7 +221,7 @@ public class RealNameAuthTest extends AppTestSupport {
         HMTNameAuthActivity empty = Robolectric.buildActivity(HMTNameAuthActivity.class).setup().get();
         empty.findViewById(R.id.bt_submit).performClick();
         assertEquals("請添加您的證件正面", ShadowToast.getTextOfLatestToast());
-        takePhoto(empty, R.id.ll_idcard_front, card(null));
+        takePhoto(empty, R.id.ll_idcard_front, cardJpeg(null));
         empty.findViewById(R.id.bt_submit).performClick();
         assertEquals("請輸入您的姓名", ShadowToast.getTextOfLatestToast());
 
