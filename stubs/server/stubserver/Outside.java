@@ -1,4 +1,4 @@
-// Stands in for the outside services: the card OCR service (/icr/...) and WeChat's user-info API (/sns/userinfo).
+// Stands in for the outside services: the card OCR service (/icr/...) and WeChat's sign-in and user-info API (/sns/...).
 package stubserver;
 
 import com.google.gson.Gson;
@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 class Outside {
     private final State s;
@@ -18,6 +19,7 @@ class Outside {
         r.put("/icr/recognize_id_card", this::ocr);
         r.put("/icr/recognize_driving_license", this::ocr);
         r.put("/icr/recognize_vehicle_license", this::ocr);
+        r.put("/sns/oauth2/access_token", this::wechatToken);
         r.put("/sns/userinfo", this::wechatUser);
     }
 
@@ -66,6 +68,22 @@ class Outside {
             i += 2 + len;
         }
         return null;
+    }
+
+    /** Exchanges an auth code that the server holds for its WeChat user's openid and a new access token. */
+    private Object wechatToken(StubServer.Req q) {
+        String openid = s.wechatCodes.get(q.p("code"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (openid == null) {
+            m.put("errcode", 40029);
+            m.put("errmsg", "invalid code");
+            return m;
+        }
+        m.put("access_token", "wx-token-" + UUID.randomUUID());
+        m.put("expires_in", 7200);
+        m.put("openid", openid);
+        m.put("scope", "snsapi_userinfo");
+        return m;
     }
 
     /** Any access token is accepted; the identity comes from the openid: a seeded name, else "微信用户" and its last 4 characters. */

@@ -63,6 +63,8 @@ class State {
     List<Order> orders = new ArrayList<>();
     /** Platform id to nickname, for the WeChat user-info stand-in. */
     Map<String, String> wechatNames = new HashMap<>();
+    /** WeChat auth codes that the user-approved sign-ins hand out, to the WeChat user's openid. */
+    Map<String, String> wechatCodes = new HashMap<>();
 
     transient List<Sms> outbox = new ArrayList<>();
     transient Map<String, String> codes = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stands in for the app's backend (/ZWGC/restservices), the OCR service, WeChat's user-info API and the phone's SMS inbox.
+// Stands in for the app's backend (/ZWGC/restservices), the OCR service, WeChat's sign-in and user-info API and the phone's SMS inbox.
 package stubserver;
 
 import com.google.gson.Gson;

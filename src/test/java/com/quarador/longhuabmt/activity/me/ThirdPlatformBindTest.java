@@ -13,6 +13,7 @@ import com.quarador.longhuabmt.AppTestSupport;
 import com.quarador.longhuabmt.activity.MainActivity;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.junit.After;
@@ -67,17 +68,27 @@ public class ThirdPlatformBindTest extends AppTestSupport {
         assertEquals("", UserInfoUtils.getQQId(bindings));
     }
 
+    /** Taps the WeChat row and lets WeChat hand its answer (the auth code, or none) to the app's answer screen. */
+    private void bindWeChat(String authCode) throws Exception {
+        WXAPIFactory.setNextAuthCode(authCode);
+        bindings.findViewById(R.id.ll_wechat_bind).performClick();
+        waitFor(() -> true);
+        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
-    public void bindingRefusedOrCancelled() throws Exception {
+    public void bindingRefusedOrCancelledThenWeChatApproved() throws Exception {
         Tencent.setNextIdentity("qq-openid-1001", "qq-token", "QQ小张", "http://127.0.0.1/qq.png");
         bindings.findViewById(R.id.ll_qq_bind).performClick();
         waitFor(() -> "该第三方账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未绑定", state(R.id.tv_qq_bind_state));
 
-        bindings.findViewById(R.id.ll_wechat_bind).performClick();
-        waitFor(() -> true);
-        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        bindWeChat(null);
         assertEquals("用户取消授权", ShadowToast.getTextOfLatestToast());
         assertFalse(bindings.getProgressDialog().isShowing());
+
+        bindWeChat("wx-code-2002");
+        waitFor(() -> "已绑定".equals(state(R.id.tv_wechat_bind_state)));
+        assertEquals("wx-openid-2002", UserInfoUtils.getWeChatId(bindings));
     }
 }

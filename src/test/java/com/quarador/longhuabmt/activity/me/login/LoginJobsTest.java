@@ -16,6 +16,7 @@ import com.quarador.longhuabmt.activity.MainActivity;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import org.json.JSONArray;
@@ -219,12 +220,33 @@ public class LoginJobsTest extends AppTestSupport {
         assertEquals("5001", UserInfoUtils.getSinaWeiboId(login));
     }
 
-    @Test
-    public void weChatSignInCancelledInWeChat() throws Exception {
+    /** Taps the WeChat button and lets WeChat hand its answer (the auth code, or none) to the app's answer screen. */
+    private static LoginActivity signInWithWeChat(String authCode) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        WXAPIFactory.setNextAuthCode(authCode);
         login.findViewById(R.id.ib_login_wechat).performClick();
         waitFor(() -> true);
         open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return login;
+    }
+
+    @Test
+    public void weChatSignInOfABoundAccountLogsIn() throws Exception {
+        LoginActivity login = signInWithWeChat("wx-code-1003");
+        waitFor(login::isFinishing);
+        assertTrue(AppConfig.isLogin);
+        assertEquals("u1003", UserInfoUtils.getUserId(login));
+        assertEquals("微信小龙", UserInfoUtils.getNickname(login));
+    }
+
+    @Test
+    public void weChatSignInRefusedOrCancelledInWeChat() throws Exception {
+        LoginActivity login = signInWithWeChat("wx-code-unknown");
+        waitFor(() -> "invalid code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.getProgressDialog().isShowing());
+        assertFalse(AppConfig.isLogin);
+
+        login = signInWithWeChat(null);
         assertEquals(login.getString(R.string.cancel_auth), ShadowToast.getTextOfLatestToast());
         assertFalse(login.getProgressDialog().isShowing());
         assertFalse(login.isFinishing());
