@@ -1,4 +1,4 @@
-// Stands in for the backend's service desks: orders, elderly applications, residence declaration / no-disturb, EMS.
+// Stands in for the backend's service desks: orders, elderly applications and receipts, residence declaration / no-disturb, EMS.
 package stubserver;
 
 import static stubserver.StubServer.fail;
@@ -25,6 +25,7 @@ class Services {
         r.put("elderly/respectElderlyApply/query", q -> elderly(q, 60, "敬老优待证申请",
                 new String[] {"蓝卡", "黄卡", "免费乘车证"}[q.p("rctype").matches("[012]") ? Integer.parseInt(q.p("rctype")) : 0]));
         r.put("elderly/allowanceElderlyApply/query", q -> elderly(q, 65, "高龄津贴申请", "高龄津贴"));
+        r.put("elderly/uploadDigitalReceipt/query", this::receipt);
         r.put("CZB/fetchUserHouseInfoList/query", this::houses);
         r.put("CZB/simpleDeclare/query", this::declare);
         r.put("CZB/resideNoDisturb/query", this::noDisturb);
@@ -92,6 +93,16 @@ class Services {
         if (q.p("rctype").equals("2") && q.p("nowaddr").contains("深圳市")) return fail("非深户才能申请免费乘车证");
         s.record(service).handle(q);
         s.order(u.userId, service, kind);
+        return ok();
+    }
+
+    /** Keeps the user's latest digital receipt photo, served as /files/receipt-<userId>.jpg. */
+    private Object receipt(StubServer.Req q) {
+        State.User u = s.user(q.p("userId"));
+        if (u == null) return fail("用户不存在");
+        byte[] picture = StubServer.base64(q.p("photoData"));
+        if (picture.length == 0) return fail("请选择数码回执照片");
+        s.files.put("receipt-" + u.userId + ".jpg", picture);
         return ok();
     }
 

@@ -27,10 +27,10 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
     private Dialog chooseDialog;
 
     /**
-     * A Thread can be started only once, so a second successful result on the same activity would
-     * throw on start.
+     * A new thread for each picked picture, since a refused upload leaves the screen for another try.
      */
-    Thread uploadThread = new Thread(new ReceiptUploadTask(this));
+    Thread uploadThread;
+    String imagePath;
     Handler handler = new ReceiptHandler(this);
 
     /**
@@ -89,8 +89,11 @@ public class ReceiptActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks leave the screen as is, with no progress dialog and no upload.
         if (resultCode == RESULT_OK) {
+            // 31221 is the album's result, 31222 the camera's
+            imagePath = requestCode == 31221 ? ImageUtils.getPathFromUri(this, data.getData()) : ImageUtils.getCameraImagePath();
             getProgressDialog().setMessage("正在提交数码回执");
             getProgressDialog().show();
+            uploadThread = new Thread(new ReceiptUploadTask(this));
             uploadThread.start();
         }
     }//选择图片结果的回调

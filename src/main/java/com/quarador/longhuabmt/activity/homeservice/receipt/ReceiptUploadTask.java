@@ -1,8 +1,16 @@
 package com.quarador.longhuabmt.activity.homeservice.receipt;
 
+import com.base.http.toolbox.StringRequest;
+import com.quarador.longhuabmt.application.BMTApplication;
+import com.quarador.longhuabmt.utils.Base64Util;
+import com.quarador.longhuabmt.utils.ImageUtils;
+import com.quarador.longhuabmt.utils.UserInfoUtils;
+
+import java.util.HashMap;
+
 /**
- * Runs on the upload thread; when the receipt has been handled it tells the activity's handler,
- * which moves on to the done screen.
+ * Runs on the upload thread: compresses and encodes the picked receipt photo and submits it with
+ * the user's id; the listeners tell the activity's handler how it went.
  */
 class ReceiptUploadTask implements Runnable {
     final ReceiptActivity activity;
@@ -13,6 +21,16 @@ class ReceiptUploadTask implements Runnable {
 
     @Override
     public void run() {
-        activity.handler.sendEmptyMessage(0);
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("userId", UserInfoUtils.getUserId(activity));
+        // If the picture can't be read, photoData is left out and the server refuses the upload.
+        try {
+            map.put("photoData", Base64Util.encodeFile(ImageUtils.compressImage(activity.imagePath)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String url = "http://203.0.113.10:8090/ZWGC/restservices/elderly/uploadDigitalReceipt/query";
+        StringRequest request = new StringRequest(url, map, new ReceiptUploadResponseListener(activity), new ReceiptUploadErrorListener(activity));
+        BMTApplication.getInstance().getRequestQueue().add(request);
     }
 }
