@@ -195,7 +195,7 @@ class Accounts {
         State.User u = s.user(q.p("userId"));
         if (u == null) return fail("用户不存在");
         Map<String, Object> m = ok();
-        m.put("signin", LocalDate.now().toString().equals(u.signinDay));
+        m.put("signin", LocalDate.now(State.ZONE).toString().equals(u.signinDay));
         m.put("longhuacoin", u.coins);
         return m;
     }
@@ -204,7 +204,7 @@ class Accounts {
         State.User u = s.user(q.p("userId"));
         if (u == null) return fail("用户不存在");
         Map<String, Object> m = ok();
-        String today = LocalDate.now().toString();
+        String today = LocalDate.now(State.ZONE).toString();
         if (today.equals(u.signinDay)) {
             m.put("errMsg", "，今天已经签到过了");
             m.put("isSignin", "0");

@@ -185,7 +185,7 @@ class Community {
     private Object topicList(StubServer.Req q) {
         String community = q.p("communityId"), module = q.p("moduleType"), type = q.p("type");
         String theme = module.equals("1") ? (type.equals("1") ? "2" : "1") : "0";
-        Comparator<State.Topic> order = Comparator.comparing((State.Topic t) -> t.date);
+        Comparator<State.Topic> order = Comparator.comparing((State.Topic t) -> t.date).thenComparingInt(t -> t.topicId);
         if (module.equals("0") && type.equals("1")) order = Comparator.comparingInt((State.Topic t) -> likes(t) + t.replyList.size()).thenComparing(order);
         List<State.Topic> list = s.topics.stream()
                 .filter(t -> t.themeId.equals(theme) && (community.equals("-1") || t.communityId.equals(community)))
@@ -217,7 +217,7 @@ class Community {
         State.Topic t = s.topic(q.p("topicId"));
         if (g == null) return fail("家园网账号不存在");
         if (t == null) return fail("帖子不存在");
-        if (!t.likedBy.remove(g.gbsqUId)) t.likedBy.add(g.gbsqUId);
+        if (!t.likedBy.add(g.gbsqUId)) return fail("您已经点过赞了");
         return ok();
     }
 

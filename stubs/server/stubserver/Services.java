@@ -89,7 +89,7 @@ class Services {
         if (q.p("name").trim().isEmpty()) return fail("请输入姓名");
         if (!validId(id)) return fail("请检查身份证号");
         LocalDate birth = LocalDate.of(Integer.parseInt(id.substring(6, 10)), Integer.parseInt(id.substring(10, 12)), Integer.parseInt(id.substring(12, 14)));
-        if (ChronoUnit.YEARS.between(birth, LocalDate.now()) < minAge) return fail("申请人未满" + minAge + "周岁");
+        if (ChronoUnit.YEARS.between(birth, LocalDate.now(State.ZONE)) < minAge) return fail("申请人未满" + minAge + "周岁");
         if (q.p("rctype").equals("2") && q.p("nowaddr").contains("深圳市")) return fail("非深户才能申请免费乘车证");
         s.record(service).handle(q);
         s.order(u.userId, service, kind);
@@ -117,14 +117,14 @@ class Services {
             row.put("startDate", d.startDate);
             row.put("endDate", d.endDate);
             row.put("peopleNum", h.peopleNum);
-            row.put("remainExpireDays", ChronoUnit.DAYS.between(LocalDate.now(), LocalDateTime.parse(d.endDate, State.TIME).toLocalDate()));
+            row.put("remainExpireDays", ChronoUnit.DAYS.between(LocalDate.now(State.ZONE), LocalDateTime.parse(d.endDate, State.TIME).toLocalDate()));
             return row;
         }).collect(Collectors.toList()));
         return m;
     }
 
     private void period(State.Declaration d) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(State.ZONE);
         d.startDate = now.format(State.TIME);
         d.endDate = now.plusDays(State.PERIOD_DAYS).format(State.TIME);
     }

@@ -24,6 +24,8 @@ import java.util.zip.ZipOutputStream;
 
 class State {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The backend's times are China time, as the app shows them. */
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     /** How long a residence declaration or a no-disturb period lasts. */
     static final int PERIOD_DAYS = 180;
 
@@ -88,7 +90,7 @@ class State {
             nextId = Math.max(nextId, t.topicId + 1);
         }
         for (Declaration d : declarations) {
-            LocalDateTime end = LocalDate.now().plusDays(d.remainDays).atTime(18, 0);
+            LocalDateTime end = LocalDate.now(ZONE).plusDays(d.remainDays).atTime(18, 0);
             d.endDate = end.format(TIME);
             d.startDate = end.minusDays(PERIOD_DAYS).format(TIME);
         }
@@ -109,9 +111,9 @@ class State {
 
     String id(String prefix) { return prefix + nextId++; }
 
-    static String now() { return LocalDateTime.now().format(TIME); }
+    static String now() { return LocalDateTime.now(ZONE).format(TIME); }
 
-    static long ms(String time) { return LocalDateTime.parse(time, TIME).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(); }
+    static long ms(String time) { return LocalDateTime.parse(time, TIME).atZone(ZONE).toInstant().toEpochMilli(); }
 
     User user(String userId) { return users.stream().filter(u -> u.userId.equals(userId)).findFirst().orElse(null); }
 

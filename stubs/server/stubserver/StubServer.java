@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import javax.crypto.Cipher;
@@ -63,6 +64,11 @@ public final class StubServer {
     public int port() { return http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }
+
+    /** What the backend kept of the submissions of one kind (their parameters), oldest first, as its staff would read them. */
+    public List<Map<String, String>> records(String kind) {
+        return state.records.stream().filter(r -> kind.equals(r.get("kind"))).collect(Collectors.toList());
+    }
 
     public static void main(String[] args) throws IOException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 18090);

@@ -1,4 +1,5 @@
-// Stand-in for the Tencent QQ SDK's Tencent: no QQ app; a sign-in is cancelled unless a test has set the identity it returns.
+// Stand-in for the Tencent QQ SDK's Tencent: no QQ app; a sign-in answers with the identity that the user approved
+// (set by a test), as the QQ app answers an app approved before, and is cancelled while none is.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -18,10 +19,10 @@ public class Tencent {
     private QQToken token = new QQToken(null, null, null, null);
 
     /**
-     * Test hook: the next sign-in completes as this QQ user instead of being cancelled.
+     * Test hook: the user approves this QQ user, and sign-ins complete as it until another is set; a null openId clears it.
      */
     public static void setNextIdentity(String openId, String accessToken, String nickname, String avatarUrl) {
-        nextIdentity = new QQToken(openId, accessToken, nickname, avatarUrl);
+        nextIdentity = openId == null ? null : new QQToken(openId, accessToken, nickname, avatarUrl);
     }
 
     public static Tencent createInstance(String appId, Context context) {
@@ -45,7 +46,6 @@ public class Tencent {
      */
     public int login(Activity activity, String scope, final IUiListener listener) {
         final QQToken identity = nextIdentity;
-        nextIdentity = null;
         JSONObject response = null;
         if (identity != null) {
             token = identity;

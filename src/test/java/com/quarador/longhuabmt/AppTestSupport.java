@@ -16,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,7 +56,7 @@ public abstract class AppTestSupport {
 
     /**
      * Answers to an earlier test's requests may still be on their way; they arrive here first, and
-     * what they start or show is forgotten before this test begins.
+     * what they start or show is forgotten before this test begins, as is the sign-in that its user approved.
      */
     @Before
     public void settleEarlierWork() throws InterruptedException {
@@ -65,6 +69,9 @@ public abstract class AppTestSupport {
         while (app.getNextStartedActivityForResult() != null) {
         }
         ShadowToast.reset();
+        Tencent.setNextIdentity(null, null, null, null);
+        SsoHandler.setNextIdentity(null, null, null, null);
+        WXAPIFactory.setNextAuthCode(null);
         MediaStoreStandIn.picture = null;
     }
 

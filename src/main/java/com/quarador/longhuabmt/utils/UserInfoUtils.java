@@ -28,6 +28,7 @@ public class UserInfoUtils {
      */
     public static void saveUserInfo(Context context, UserInfoBean info) {
         getPrefs(context).edit()
+                .putString("realName", info.getUserName())
                 .putString("nickname", info.getUserNickName())
                 .putString("avatarUrl", info.getUserAvatarUrl())
                 .putString("phoneNum", info.getUserPhoneNum())

@@ -105,7 +105,7 @@ public class ForumTest extends AppTestSupport {
         assertTrue(visibleTexts(forum.getWindow().getDecorView()).startsWith("民治社区 | 发帖 | 最新 | 最热 | "));
         assertEquals("[置顶]  | 论坛发帖须知 | ", row(posts(forum), 0));
         assertTrue(row(posts(forum), 1).contains("周末民治公园有市集吗？"));
-        assertTrue(row(posts(forum), 2), row(posts(forum), 2).matches("lihua \\| 发表于2016-03-01.* \\| 社区论坛 \\| 推荐几家好吃的早餐店 \\| 回复  \\| 0 \\|   赞  \\| 8 \\| "));
+        assertTrue(row(posts(forum), 2), row(posts(forum), 2).matches("lihua \\| 发表于2016-03-01 07:30.* \\| 社区论坛 \\| 推荐几家好吃的早餐店 \\| 回复  \\| 0 \\|   赞  \\| 8 \\| "));
         assertEquals(3, rows(posts(forum)));
 
         forum.findViewById(R.id.bt_interaction_hot_posts).performClick();
@@ -141,6 +141,8 @@ public class ForumTest extends AppTestSupport {
         page.findViewById(R.id.rl_press_like).performClick();
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        page.findViewById(R.id.rl_press_like).performClick();
+        waitFor(() -> "您已经点过赞了".equals(toast()));
 
         EditText reply = (EditText) page.findViewById(R.id.et_reply);
         reply.setText("我也想去看看");
@@ -148,7 +150,9 @@ public class ForumTest extends AppTestSupport {
         page.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "回复成功".equals(toast()));
         assertEquals("", reply.getText().toString());
-        assertTrue(topicScript(open(detail.intent)).contains("我也想去看看"));
+        String again = topicScript(open(detail.intent));
+        assertTrue(again.contains("我也想去看看"));
+        assertTrue(again, again.contains("\"likes\":4"));
     }
 
     @Test

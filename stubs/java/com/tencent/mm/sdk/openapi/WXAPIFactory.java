@@ -1,4 +1,5 @@
-// Stand-in for the WeChat SDK's WXAPIFactory: no WeChat app; a sign-in answers "cancelled" unless a test has set the auth code it hands out.
+// Stand-in for the WeChat SDK's WXAPIFactory: no WeChat app; a sign-in answers with an auth code of the WeChat user that the
+// user approved (set by a test), as WeChat answers an app approved before, and "cancelled" while none is.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public class WXAPIFactory {
     private static String nextAuthCode;
 
     /**
-     * Test hook: the next sign-in is approved with this auth code instead of being cancelled.
+     * Test hook: the user approves, and sign-ins answer with this auth code until another is set; null clears it.
      */
     public static void setNextAuthCode(String code) {
         nextAuthCode = code;
@@ -57,7 +58,6 @@ public class WXAPIFactory {
                 return false;
             }
             String code = nextAuthCode;
-            nextAuthCode = null;
             final Intent answer = new Intent().setClassName(context.getPackageName(),
                     context.getPackageName() + ".wxapi.WXEntryActivity");
             answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

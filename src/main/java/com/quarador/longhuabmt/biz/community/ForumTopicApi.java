@@ -26,7 +26,7 @@ public class ForumTopicApi {
 	}
 
 	/**
-	 * 话题点赞或取消点赞
+	 * 话题点赞
 	 */
 	public void requestTopicLike(HttpRequester httpRequester,
 			Map<String, String> params, String tag, ForumCallback callback) {

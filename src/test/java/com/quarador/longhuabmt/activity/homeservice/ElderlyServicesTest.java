@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.io.File;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ElderlyServicesTest extends AppTestSupport {
@@ -50,13 +52,15 @@ public class ElderlyServicesTest extends AppTestSupport {
     public void signedIn() {
         Context ctx = RuntimeEnvironment.getApplication();
         AppConfig.isLogin = true;
+        AppConfig.userInfoLoaded = false;
         UserInfoUtils.setUserId(ctx, "u1001");
         UserInfoUtils.setPhoneNum(ctx, "13800000001");
     }
 
-    /** Opens a service from the Service tab's menu; the real-name check then starts its screen. */
+    /** Opens a service from the Service tab's menu, once the profile is loaded; the real-name check then starts its screen. */
     private static <T extends Activity> T fromServiceTab(String label) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> AppConfig.userInfoLoaded);
         main.findViewById(R.id.ll_service).performClick();
         ((View) find(main.getWindow().getDecorView(), label).getParent()).performClick();
         return open(nextStarted(main));
@@ -147,6 +151,8 @@ public class ElderlyServicesTest extends AppTestSupport {
         type(respect, R.id.et_tel, "13900000009");
         click(respect, R.id.bt_commit);
         waitFor(() -> respect.findViewById(R.id.tv_done) != null && text(respect, R.id.tv_done).equals(DONE));
+        List<Map<String, String>> applications = server.records("敬老优待证申请");
+        assertEquals("张伟", applications.get(applications.size() - 1).get("creator"));
     }
 
     @Test
@@ -198,6 +204,8 @@ public class ElderlyServicesTest extends AppTestSupport {
         type(allowance, R.id.et_tel, "13900000009");
         click(allowance, R.id.bt_commit);
         waitFor(() -> allowance.findViewById(R.id.tv_done) != null && text(allowance, R.id.tv_done).equals(DONE));
+        List<Map<String, String>> applications = server.records("高龄津贴申请");
+        assertEquals("张伟", applications.get(applications.size() - 1).get("agent"));
     }
 
     @Test

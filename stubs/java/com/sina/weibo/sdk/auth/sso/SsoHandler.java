@@ -1,4 +1,5 @@
-// Stand-in for the Sina Weibo SDK's SsoHandler: no Weibo app; a sign-in is cancelled unless a test has set the identity it returns.
+// Stand-in for the Sina Weibo SDK's SsoHandler: no Weibo app; a sign-in answers with the identity that the user approved
+// (set by a test), as the Weibo app answers an app approved before, and is cancelled while none is.
 package com.sina.weibo.sdk.auth.sso;
 
 import android.app.Activity;
@@ -15,9 +16,13 @@ public class SsoHandler {
     private static Bundle nextIdentity;
 
     /**
-     * Test hook: the next sign-in completes as this Weibo user instead of being cancelled.
+     * Test hook: the user approves this Weibo user, and sign-ins complete as it until another is set; a null uid clears it.
      */
     public static void setNextIdentity(String uid, String accessToken, String screenName, String avatarLarge) {
+        if (uid == null) {
+            nextIdentity = null;
+            return;
+        }
         Bundle values = new Bundle();
         values.putString("uid", uid);
         values.putString("access_token", accessToken);
@@ -35,7 +40,6 @@ public class SsoHandler {
      */
     public void authorize(final WeiboAuthListener listener) {
         final Bundle values = nextIdentity;
-        nextIdentity = null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

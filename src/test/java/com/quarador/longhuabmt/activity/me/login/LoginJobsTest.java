@@ -211,8 +211,6 @@ public class LoginJobsTest extends AppTestSupport {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         SsoHandler.setNextIdentity("5001", "wb-token", "微博新人", "http://127.0.0.1/wb.png");
         login.findViewById(R.id.ib_login_sina).performClick();
-        // the user approves again when the app signs in after registering
-        SsoHandler.setNextIdentity("5001", "wb-token", "微博新人", "http://127.0.0.1/wb.png");
         waitFor(login::isFinishing);
         assertEquals("注册成功请登录", ShadowToast.getTextOfLatestToast());
         assertTrue(AppConfig.isLogin);
