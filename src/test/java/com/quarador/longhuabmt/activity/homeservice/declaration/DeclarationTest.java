@@ -51,9 +51,9 @@ public class DeclarationTest extends AppTestSupport {
     private Intent scan(String qr) throws Exception {
         pressDeclare();
         ShadowActivity shadow = shadowOf(page);
-        ShadowActivity.IntentForResult[] scanner = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (scanner[0] = shadow.getNextStartedActivityForResult()) != null);
-        shadow.receiveResult(scanner[0].intent, Activity.RESULT_OK, new Intent().putExtra("QRCodeResult", qr));
+        Intent[] scanner = new Intent[1];
+        waitFor(() -> (scanner[0] = shadow.getNextStartedActivity()) != null);
+        shadow.receiveResult(scanner[0], Activity.RESULT_OK, new Intent().putExtra("QRCodeResult", qr));
         return shadow.getNextStartedActivity();
     }
 
