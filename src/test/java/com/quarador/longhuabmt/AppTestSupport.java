@@ -16,10 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.base.http.HttpRequester;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,15 +57,31 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Answers to an earlier test's requests may still be on their way; they arrive here first, and
-     * what they start or show is forgotten before this test begins, as is the sign-in that its user approved.
+     * Answers to this test's requests may still be on their way; they arrive here, while its screens
+     * still stand, so that none reaches the next test while Robolectric sets that one up.
      */
-    @Before
-    public void settleEarlierWork() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    @After
+    public void settleThisTestsWork() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
             Thread.sleep(10);
+            boolean underWay = requestsUnderWay();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = underWay ? 0 : quiet + 1;
         }
+    }
+
+    private static boolean requestsUnderWay() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(HttpRequester.class.getName())) return true;
+            }
+        }
+        return false;
+    }
+
+    /** What an earlier test started or showed is forgotten before this one begins, as is the sign-in that its user approved. */
+    @Before
+    public void forgetEarlierWork() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         while (app.getNextStartedActivityForResult() != null) {
