@@ -20,6 +20,7 @@ import com.base.http.HttpRequester;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -128,6 +130,27 @@ public abstract class AppTestSupport {
         out.write(text);
         out.write(image, 2, image.length - 2);
         return out.toByteArray();
+    }
+
+    /**
+     * Points the app, until the returned handle is closed, at a backend that answers every request with
+     * this body (an error page, say) instead of its JSON; closing points it back at the stand-in server.
+     */
+    public static AutoCloseable backendAnswering(String body) throws IOException {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", ex -> {
+            byte[] data = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            ex.sendResponseHeaders(200, data.length);
+            ex.getResponseBody().write(data);
+            ex.close();
+        });
+        broken.start();
+        System.setProperty("bmt.server", "http://127.0.0.1:" + broken.getAddress().getPort());
+        return () -> {
+            broken.stop(0);
+            System.setProperty("bmt.server", "http://127.0.0.1:" + server.port());
+        };
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
