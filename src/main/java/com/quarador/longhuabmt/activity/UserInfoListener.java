@@ -22,6 +22,7 @@ class UserInfoListener implements AccountCallback {
             UserInfoUtils.saveUserInfo(activity,userInfoBean);
             AppConfig.userInfoLoaded = true;
             Intent intent=new Intent("com.quarador.yishitong.ACTION_NOTIFY_USER_INFO_CHANGED");
+            intent.setPackage(activity.getPackageName());
             intent.putExtra("userInfoBean", userInfoBean);
             activity.sendBroadcast(intent);
         }

@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.login;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.account.IdBean;
 
 class LoginSuccessListener implements ResponseListener<String> {
@@ -18,7 +19,13 @@ class LoginSuccessListener implements ResponseListener<String> {
     @Override
     public void onResponse(String response) {
         Gson gson = new Gson();
-        IdBean userInfo = gson.fromJson(response, IdBean.class);
+        IdBean userInfo;
+        try {
+            userInfo = gson.fromJson(response, IdBean.class);
+        } catch (JsonSyntaxException e) {
+            callback.onLoginFailure("服务器错误", platformType);
+            return;
+        }
         if (userInfo == null) {
             callback.onLoginFailure("服务器错误", platformType);
         } else if (userInfo.isSuccess()) {

@@ -30,6 +30,7 @@ class UserInfoCallback implements AccountCallback {
             // 登录成功后，发送无序广播，应用内其他需要用户个人资料的Activity可以自动获取个人资料
             Intent intent =
                 new Intent("com.quarador.yishitong.ACTION_NOTIFY_USER_INFO_CHANGED");
+            intent.setPackage(activity.context.getPackageName());
             intent.putExtra("userInfoBean", result);
             activity.context.sendBroadcast(intent);
 

@@ -34,7 +34,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTestSupport {
@@ -85,6 +87,15 @@ public class LoginJobsTest extends AppTestSupport {
         waitFor(() -> true);
     }
 
+    /** The app told of the loaded profile, and told only itself: each such broadcast is addressed to the app. */
+    static boolean profileToldOnlyThisApp() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.quarador.yishitong.ACTION_NOTIFY_USER_INFO_CHANGED".equals(i.getAction()))
+                .collect(Collectors.toList());
+        return !sent.isEmpty() && sent.stream().allMatch(i -> app.equals(i.getPackage()));
+    }
+
     @Test
     public void phoneLoginFromTheMeTabShowsTheProfile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,6 +111,18 @@ public class LoginJobsTest extends AppTestSupport {
         assertTrue(AppConfig.isLogin);
         assertEquals("龙华小张", text(main, R.id.tv_personal_nickname));
         assertTrue(main.findViewById(R.id.bt_personal_logout).isShown());
+        assertTrue(profileToldOnlyThisApp());
+    }
+
+    @Test
+    public void storedSignInLoadsTheProfileAtTheStart() {
+        UserInfoUtils.setUserId(RuntimeEnvironment.getApplication(), "u1001");
+        AppConfig.isLogin = true;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_mine).performClick();
+        waitFor(() -> AppConfig.userInfoLoaded);
+        assertEquals("龙华小张", text(main, R.id.tv_personal_nickname));
+        assertTrue(profileToldOnlyThisApp());
     }
 
     @Test
@@ -116,6 +139,25 @@ public class LoginJobsTest extends AppTestSupport {
         login.findViewById(R.id.bt_login_login).performClick();
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppConfig.isLogin);
+    }
+
+    @Test
+    public void signInAnsweredWithAnErrorPageSaysServerError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        try (AutoCloseable errorPage = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            Tencent.setNextIdentity("qq-openid-1001", "qq-token", "QQ小张", "http://127.0.0.1/qq.png");
+            login.findViewById(R.id.ib_login_qq).performClick();
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(login.getProgressDialog().isShowing());
+            ShadowToast.reset();
+            type(login, R.id.et_login_phone, "13800000001");
+            type(login, R.id.et_login_password, "123456");
+            login.findViewById(R.id.bt_login_login).performClick();
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(login.getProgressDialog().isShowing());
+        }
+        assertFalse(AppConfig.isLogin);
+        assertFalse(login.isFinishing());
     }
 
     @Test
