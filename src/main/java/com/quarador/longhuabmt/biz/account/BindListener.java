@@ -31,6 +31,7 @@ class BindListener implements ResponseListener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResultText("服务器错误");
         }
     }
 

@@ -28,6 +28,7 @@ class UnbindListener implements ResponseListener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResultText("服务器错误");
         }
     }
 

@@ -222,10 +222,9 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 			return;
 		}
 
-		// The repeat field's error is shown on passwordEdit, not on repeatPasswordEdit.
 		if (TextUtils.isEmpty(repeatPassword)
 				|| ValidateUtils.isShorterThan(repeatPassword, 6)) {
-			passwordEdit.setError("密码长度不能少于6位");
+			repeatPasswordEdit.setError("密码长度不能少于6位");
 			return;
 		}
 

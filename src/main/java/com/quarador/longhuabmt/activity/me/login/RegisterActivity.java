@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
                     }
                     else {
-                        passwordEdit.setError("密码长度不能少于6位");
+                        repeatPasswordEdit.setError("密码长度不能少于6位");
 
                     }
                 }

@@ -58,6 +58,7 @@ public class WeChatBiz implements ThirdPlatformBiz
 		if (!api.isWXAppInstalled())
 		{
 			loginListener.onPlatformFailure("请先安装微信", 2);
+			return;
 		}
 		// 发送登录之后获得授权码
 		// send oauth request
