@@ -8,7 +8,7 @@ public class SecurityUtil {
 
     public static String[] encryptWithRandomKey(String content) {
 
-        String[] array = new String[]{content, ""};//第一个是加密后的字符串，第二个是密钥
+        String[] array = new String[]{"", ""};//第一个是加密后的字符串，第二个是密钥
 
         try {
             String key = AesCrypto.generateKey();
@@ -38,11 +38,12 @@ public class SecurityUtil {
 
             int idCardWiSum = 0; //用来保存前17位各自乖以加权因子后的总和
             for (int i = 0; i < 17; i++) {
+                if (idCardChars[i] < '0' || idCardChars[i] > '9') return false;
                 idCardWiSum += ((int) idCardChars[i] - 48) * idCardWis[i];
             }
             int idCardMod = idCardWiSum % 11;//计算出校验码所在数组的位置
             char idCardLastIndex = idCardLast[idCardMod];//得到应有的校验码
-            if (idCardChars[17] == idCardLastIndex) {
+            if (Character.toUpperCase(idCardChars[17]) == idCardLastIndex) {
                 return true;
             } else {
                 return false;

@@ -302,6 +302,10 @@ public class EmsServicesTest extends AppTestSupport {
         type(form, R.id.et_name, "张伟");
         type(form, R.id.et_idnum, "440306198503121237");
         assertEquals("请检查身份证号", submit(form));
+        type(form, R.id.et_idnum, "4405 2418 8001 010");
+        assertEquals("请检查身份证号", submit(form));
+        type(form, R.id.et_idnum, "11010519491231002x");
+        assertEquals("请输入通行证号码", submit(form));
         type(form, R.id.et_idnum, "440306198503121238");
         type(form, R.id.et_pass_num, "C12345678");
         type(form, R.id.et_pass_date, "20300101");
