@@ -179,6 +179,28 @@ public class CommunityTest extends AppTestSupport {
         assertTrue(web.getLastLoadedUrl().contains("社区志愿者招募公告。详情请咨询社区工作站。"));
     }
 
+    @Test
+    public void aBrokenAnswerToTheNewsListOrAnItemTellsOfAServerError() throws Exception {
+        MainActivity main = communityTab();
+        main.findViewById(R.id.ll_frag_comm_announcement).performClick();
+        CommNewsListActivity news = open(started(main, CommNewsListActivity.class));
+        ListView list = (ListView) news.findViewById(R.id.lv_listview_fragment_list);
+        waitFor(() -> rows(list) == 10);
+        shadowOf(list).performItemClick(0);
+        CommPostsActivity page = open(started(news, CommPostsActivity.class));
+        WebView view = (WebView) page.findViewById(R.id.wv_posts_detail);
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+
+            ShadowToast.reset();
+            main.findViewById(R.id.ll_frag_comm_announcement).performClick();
+            CommNewsListActivity again = open(started(main, CommNewsListActivity.class));
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.VISIBLE, again.getEmptyView().getVisibility());
+        }
+    }
+
     /** The next start of the given screen (a start left over from elsewhere, e.g. a late launcher's, is passed over). */
     static Intent started(Activity from, Class<?> type) {
         Intent[] next = new Intent[1];

@@ -26,6 +26,7 @@ class NewsDetailResponseListener implements ResponseListener<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            listener.onError("服务器错误");
         }
     }
 }

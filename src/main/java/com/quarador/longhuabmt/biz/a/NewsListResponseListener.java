@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.a;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.gbsqbean.CommNewsListBean;
 
 class NewsListResponseListener implements ResponseListener<String> {
@@ -15,7 +16,13 @@ class NewsListResponseListener implements ResponseListener<String> {
 
     @Override
     public void onResponse(String responseObj) {
-        CommNewsListBean listBean = new Gson().fromJson(responseObj, CommNewsListBean.class);
+        CommNewsListBean listBean;
+        try {
+            listBean = new Gson().fromJson(responseObj, CommNewsListBean.class);
+        } catch (JsonSyntaxException e) {
+            listener.onError("服务器错误");
+            return;
+        }
         if (listBean == null) listener.onError("fetch listbean data is null");
         else {
             if (listBean.isSuccess()) listener.onSuccess(listBean, 0);
