@@ -15,6 +15,6 @@ class RequestFinisher implements Runnable {
 	 */
 	public void run(){
 		request.eventLog.add(tag, time);
-		request.eventLog.finish(toString());
+		request.eventLog.finish(request.toString());
 	}
 }

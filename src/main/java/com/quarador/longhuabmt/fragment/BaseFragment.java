@@ -240,7 +240,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        setTitle("destroy");
     }
 
     public void launchActivity(Intent intent) {

@@ -112,12 +112,11 @@ public class AreaLocationDao {
                 uid = (int) db.insert("areaLoaction", null, contentValues);
                 contentValues.clear();
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Marked successful even after an exception, so rows inserted before the failure are
-            // committed.
-            db.setTransactionSuccessful();
+            // Marked successful only once every row is in, so a failure leaves none of them.
             db.endTransaction();
             db.close();
         }
