@@ -240,6 +240,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        setTitle("destroy");
     }
 
     public void launchActivity(Intent intent) {
