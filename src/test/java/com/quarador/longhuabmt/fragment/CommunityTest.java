@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -99,6 +101,19 @@ public class CommunityTest extends AppTestSupport {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.loginout.action"));
         waitFor(() -> text(main, R.id.tv_community_gbsq_name).equals("未登录"));
+    }
+
+    @Test
+    public void aBrokenAnswerForTheHomeNetworkNameIsTold() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        waitFor(() -> !text(main, R.id.tv_frag_main_comm_community_contact_person).startsWith("正在获取"));
+        UserInfoUtils.setGbsqUserId(RuntimeEnvironment.getApplication(), "g1001");
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            screen.pause().resume();
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("未登录", text(main, R.id.tv_community_gbsq_name));
     }
 
     @Test
@@ -267,7 +282,13 @@ public class CommunityTest extends AppTestSupport {
         ((EditText) pwd.findViewById(R.id.et_password)).setText("135790");
         pwd.findViewById(R.id.bt_login_gbsq).performClick();
         waitFor(() -> "验证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         ((EditText) pwd.findViewById(R.id.et_password)).setText("246810");
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            pwd.findViewById(R.id.bt_login_gbsq).performClick();
+            waitFor(() -> "验证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(pwd.getProgressDialog().isShowing());
         pwd.findViewById(R.id.bt_login_gbsq).performClick();
         waitFor(() -> pwd.isFinishing());
         assertEquals("验证成功！", ShadowToast.getTextOfLatestToast());

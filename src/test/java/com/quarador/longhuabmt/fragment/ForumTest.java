@@ -118,6 +118,13 @@ public class ForumTest extends AppTestSupport {
         assertTrue(row(posts(complaints), rows(posts(complaints)) - 1).contains("小区停车位求助"));
         complaints.findViewById(R.id.bt_interaction_hot_posts).performClick();
         waitFor(() -> row(posts(complaints), 0).contains("夜间施工噪音投诉"));
+
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            main.findViewById(R.id.ll_fragment_community_forum).performClick();
+            CommForumActivity failed = open(started(main, CommForumActivity.class));
+            waitFor(() -> "服务器错误".equals(toast()));
+            assertEquals(0, rows(posts(failed)));
+        }
     }
 
     @Test

@@ -31,7 +31,7 @@ class CompleteAccountSuccessListener implements ResponseListener<String> {
 				}
 			}
 		} catch (JsonSyntaxException jsonsyntaxexception) {
-			jsonsyntaxexception.printStackTrace();
+			callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 		}
 	}
 }

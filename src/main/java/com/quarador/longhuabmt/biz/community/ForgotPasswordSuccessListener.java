@@ -31,7 +31,7 @@ class ForgotPasswordSuccessListener implements ResponseListener<String> {
 				return;
 			}
 		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			callback.onError("服务器错误");
 		}
 
 	}

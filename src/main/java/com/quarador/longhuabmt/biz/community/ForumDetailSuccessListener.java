@@ -33,7 +33,7 @@ class ForumDetailSuccessListener implements ResponseListener<String> {
 				return;
 			}
 		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
+			callback.onError("服务器错误");
 		}
 		return;
 	}

@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.community;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.gbsqbean.GbsqMsgBean;
 
 class HasAccountSuccessListener implements ResponseListener<String> {
@@ -27,6 +28,8 @@ class HasAccountSuccessListener implements ResponseListener<String> {
 				else
 					callback.onError(bean.getErrMsg());
 			}
+		} catch (JsonSyntaxException jsonsyntaxexception) {
+			callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

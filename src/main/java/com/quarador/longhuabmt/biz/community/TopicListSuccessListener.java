@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.community;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 
 class TopicListSuccessListener implements ResponseListener<String> {
@@ -17,7 +18,13 @@ class TopicListSuccessListener implements ResponseListener<String> {
 	@Override
 	public void onResponse(String s) {
 		Gson gson = new Gson();
-		ForumTopicListBean bean = gson.fromJson(s, ForumTopicListBean.class);
+		ForumTopicListBean bean;
+		try {
+			bean = gson.fromJson(s, ForumTopicListBean.class);
+		} catch (JsonSyntaxException jsonsyntaxexception) {
+			callback.onError("服务器错误");
+			return;
+		}
 		if (bean == null) {
 			callback.onError("服务器错误");
 			return;

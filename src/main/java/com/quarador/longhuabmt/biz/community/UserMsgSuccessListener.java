@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.community;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.gbsqbean.GbsqMsgBean;
 
 class UserMsgSuccessListener implements ResponseListener<String> {
@@ -29,6 +30,8 @@ class UserMsgSuccessListener implements ResponseListener<String> {
 					callback.onError(msg);
 				}
 			}
+		} catch (JsonSyntaxException jsonsyntaxexception) {
+			callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 		} catch (Exception exception) {
 			exception.printStackTrace();
 
