@@ -32,7 +32,7 @@ class CommunityInfoCallback implements CommunityCallback {
       String[] parts = number.split("\\D");
       // For "0755-12345678/13800000000" this gives "075512345678"; anything after the first
       // non-digit is ignored.
-      this.communityFragment.phone = parts[0];
+      this.communityFragment.phone = parts.length > 0 ? parts[0] : "";
       this.communityFragment.addressView.setText(this.communityFragment.communityBean.getAddress());
       this.communityFragment.contactView.setText(this.communityFragment.communityBean.getContactPerson());
       this.communityFragment.workTimeView.setText(this.communityFragment.communityBean.getWorkTime());

@@ -104,6 +104,16 @@ public class CommunityTest extends AppTestSupport {
     }
 
     @Test
+    public void aCommunityWithoutANumberToCallShowsItsPanelAndSaysSo() throws Exception {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "communityId", "440326001001");
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "communityName", "清湖社区");
+        MainActivity main = communityTab();
+        assertEquals("赵主任", text(main, R.id.tv_frag_main_comm_community_contact_person));
+        main.findViewById(R.id.ll_community_call).performClick();
+        assertEquals("暂没有联系号码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aBrokenAnswerForTheHomeNetworkNameIsTold() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
