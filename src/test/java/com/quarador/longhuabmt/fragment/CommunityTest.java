@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -198,7 +199,7 @@ public class CommunityTest extends AppTestSupport {
         WebView view = (WebView) page.findViewById(R.id.wv_posts_detail);
         ShadowWebView web = shadowOf(view);
         assertTrue(web.getLastLoadedUrl().startsWith(
-                "file:///android_asset/template/communitydetails.html?newsId=n111&title=社区志愿者招募公告&commentCount=1&"));
+                "file:///android_asset/template/communitydetails.html?newsId=n111&title=" + Uri.encode("社区志愿者招募公告") + "&commentCount=1&"));
         web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
         waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:showNewsDetail('{"));
         assertTrue(web.getLastLoadedUrl().contains("社区志愿者招募公告。详情请咨询社区工作站。"));

@@ -135,7 +135,7 @@ public class ForumTest extends AppTestSupport {
         assertEquals(2011, detail.requestCode);
         CommPostsActivity page = open(detail.intent);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_posts_detail)).getLastLoadedUrl();
-        assertTrue(url, url.matches("file:///android_asset/template/forumdetails.html\\?title=周末民治公园有市集吗？&authorName=zhangwei&date=.*&replies=2&likes=3"));
+        assertTrue(url, url.matches("file:///android_asset/template/forumdetails.html\\?title=" + Uri.encode("周末民治公园有市集吗？") + "&authorName=zhangwei&date=.*&replies=2&likes=3"));
         assertTrue(topicScript(page).contains("有的，周六上午。"));
 
         page.findViewById(R.id.rl_press_like).performClick();
@@ -225,16 +225,19 @@ public class ForumTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertEquals(2, grid.getAdapter().getCount());
 
-        ((EditText) send.findViewById(R.id.et_send_posts_title)).setText("哪里可以修自行车？");
+        ((EditText) send.findViewById(R.id.et_send_posts_title)).setText("哪里可以修自行车&电动车？");
         ((EditText) send.findViewById(R.id.et_send_posts_body)).setText("车胎漏气了，附近有修车点吗？");
         send.findViewById(R.id.bt_posts_send_posts).performClick();
         waitFor(send::isFinishing);
         assertEquals("发帖成功", toast());
 
         CommForumActivity complaints = board(main, R.id.ll_community_complain);
-        assertTrue(row(posts(complaints), 0).contains("哪里可以修自行车？"));
+        assertTrue(row(posts(complaints), 0).contains("哪里可以修自行车&电动车？"));
         shadowOf(posts(complaints)).performItemClick(0);
-        String script = topicScript(open(nextForResult(complaints).intent));
+        CommPostsActivity topic = open(nextForResult(complaints).intent);
+        String url = shadowOf((WebView) topic.findViewById(R.id.wv_posts_detail)).getLastLoadedUrl();
+        assertEquals("哪里可以修自行车&电动车？", Uri.parse(url).getQueryParameter("title"));
+        String script = topicScript(topic);
         assertTrue(script, script.contains("-2.jpg\"]"));
     }
 

@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.activity.community;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,15 +93,15 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	private String buildDetailUrl()
 	{
 		// Community news uses the news id, title, comment count and detail interface address.
-		// Topics use the title, author, formatted date, replies and likes. Values are appended as
-		// they are.
+		// Topics use the title, author, formatted date, replies and likes. Texts are percent-encoded,
+		// so an ampersand, hash or space in them stays inside their own parameter.
 		StringBuffer url = new StringBuffer();
 
 		if (isFromCommunity)
 		{
 			// 社区资讯，拼接资讯ID、标题、评论数、接口地址
 			url.append("file:///android_asset/template/communitydetails.html").append("?newsId=").append(communityNews.getNewsId()).append("&title=")
-					.append(communityNews.getTitle()).append("&commentCount=").append(communityNews.getCommentCount()).append("&serviceInterface=")
+					.append(Uri.encode(communityNews.getTitle())).append("&commentCount=").append(communityNews.getCommentCount()).append("&serviceInterface=")
 					.append("http://203.0.113.10:8090/ZWGC/restservices/gbsq/fetchCommNewsDetail/query");
 		}
 		else
@@ -108,8 +109,8 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			// 帖子，拼接标题、作者昵称、时间、回复数、点赞数
 			String date = DateUtil.formatDate(forumTopic.getDate());
 
-			url.append("file:///android_asset/template/forumdetails.html").append("?title=").append(forumTopic.getTitle()).append("&authorName=")
-					.append(forumTopic.getAuthorNickName()).append("&date=").append(date).append("&replies=").append(forumTopic.getReplies()).append("&likes=")
+			url.append("file:///android_asset/template/forumdetails.html").append("?title=").append(Uri.encode(forumTopic.getTitle())).append("&authorName=")
+					.append(Uri.encode(forumTopic.getAuthorNickName())).append("&date=").append(Uri.encode(date)).append("&replies=").append(forumTopic.getReplies()).append("&likes=")
 					.append(forumTopic.getLikes());
 
 		}
