@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest extends AppTestSupport {
@@ -125,6 +127,32 @@ public class ForumTest extends AppTestSupport {
             waitFor(() -> "服务器错误".equals(toast()));
             assertEquals(0, rows(posts(failed)));
         }
+    }
+
+    @Test
+    public void aNextPageThatFailsComesWhenTheListLoadsMoreAgain() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            new URL("http://127.0.0.1:" + server.port() + "/ZWGC/restservices/gbsq/forumSendPosts/query?gbsqUid=g1001&themeId=0"
+                    + "&communityId=440326003001&title=t" + i + "&body=welcome").openStream().close();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommForumActivity.class)
+                .putExtra("communityName", "白石龙社区").putExtra("communityId", 440326003001L);
+        ActivityController<CommForumActivity> screen = Robolectric.buildActivity(CommForumActivity.class, intent).setup();
+        ListView list = posts(screen.get());
+        waitFor(() -> rows(list) == 10);
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("bmt.server", "http://127.0.0.1:" + socket.getLocalPort());
+        socket.close();
+        try {
+            list.setSelection(9);
+            settleThisTestsWork();
+        } finally {
+            System.setProperty("bmt.server", "http://127.0.0.1:" + server.port());
+        }
+        screen.pause().resume();
+        list.setSelection(9);
+        waitFor(() -> rows(list) == 11);
+        assertTrue(row(list, 10).contains("白石龙社区羽毛球约球"));
     }
 
     @Test

@@ -30,9 +30,10 @@ public class PostsListFragment extends BaseFragment {
    private long communityId;
    private int moduleType;
    /**
-    * Pages start at 1; refresh resets to 1 and load-more increments before requesting.
+    * Pages start at 1; refresh resets to 1 and load-more increments before requesting, and steps
+    * back when that page fails, so the next load-more asks for it again.
     */
-   private int pageIndex = 1;
+   int pageIndex = 1;
    private String pageName;
    private String postsType;
    ArrayList<ForumTopicBean> postList;

@@ -17,6 +17,7 @@ class PostsLoadMoreCallback implements ForumCallback {
    @Override
    public void onError(String message) {
       this.postsFragment.getProgressBar().setVisibility(8);
+      --this.postsFragment.pageIndex;
       // Only the message "null" is treated as end of data; other errors keep the load-more state
       // as it is.
       if("null".equals(message)) {
