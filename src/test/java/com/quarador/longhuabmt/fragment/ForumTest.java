@@ -271,10 +271,14 @@ public class ForumTest extends AppTestSupport {
 
     @Test
     public void publishingChecksTheFormAndTellsARefusalOrNoConnection() throws Exception {
+        // The album's picture has no file on this phone: the media store knows no path for it.
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         logIn("g1001");
         CommForumActivity forum = board(communityTab(), R.id.ll_fragment_community_forum);
         forum.findViewById(R.id.base_right).performClick();
         SendPostsActivity send = open(started(forum, SendPostsActivity.class));
+        addPicture(send, R.id.btn_album);
+        assertEquals(0, ((GridView) send.findViewById(R.id.gv_add_picture)).getAdapter().getCount());
         EditText title = (EditText) send.findViewById(R.id.et_send_posts_title);
         EditText body = (EditText) send.findViewById(R.id.et_send_posts_body);
         send.findViewById(R.id.bt_posts_send_posts).performClick();

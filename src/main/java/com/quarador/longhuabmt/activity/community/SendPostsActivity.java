@@ -182,7 +182,8 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			}
 			ImageUtils util = new ImageUtils();
 			String smallPath = util.compressImage(picturePath);
-			imagePaths.add(smallPath);
+			if (smallPath != null)
+				imagePaths.add(smallPath);
 			postsAdapter.notifyDataSetChanged();
 		}
 	}
@@ -237,14 +238,16 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			getProgressDialog().setMessage("发帖中...");
 			getProgressDialog().show();
 			StringBuffer picsBuffer = new StringBuffer();
+			int picsCount = 0;
 			for (int i = 0; i < imagePaths.size(); i++) {
 				try {
 					picsBuffer.append(Base64Util.encodeFile(imagePaths.get(i))).append(";");
+					picsCount++;
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 			}
-			if (!imagePaths.isEmpty())
+			if (picsCount > 0)
 				picsBuffer.deleteCharAt(picsBuffer.length() - 1);
 			HashMap<String, String> map = new HashMap<String, String>();
 			String themeId = "0";
@@ -263,7 +266,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			map.put("title", title);
 			map.put("body", "<p>" + body + "</p>");
 			map.put("postsPic", picsBuffer.toString());
-			map.put("postsPicCount", String.valueOf(imagePaths.size()));
+			map.put("postsPicCount", String.valueOf(picsCount));
 			ForumSendApi api = new ForumSendApi();
 			HttpRequester url = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
 			api.requestSendPosts(url, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
