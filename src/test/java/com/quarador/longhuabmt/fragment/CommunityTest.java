@@ -1,11 +1,13 @@
 package com.quarador.longhuabmt.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -99,6 +102,29 @@ public class CommunityTest extends AppTestSupport {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.loginout.action"));
         waitFor(() -> text(main, R.id.tv_community_gbsq_name).equals("未登录"));
+    }
+
+    @Test
+    public void aCommunityWithoutANumberToCallShowsItsPanelAndSaysSo() throws Exception {
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "communityId", "440326001001");
+        PrefUtils.putString(RuntimeEnvironment.getApplication(), "communityName", "清湖社区");
+        MainActivity main = communityTab();
+        assertEquals("赵主任", text(main, R.id.tv_frag_main_comm_community_contact_person));
+        main.findViewById(R.id.ll_community_call).performClick();
+        assertEquals("暂没有联系号码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBrokenAnswerForTheHomeNetworkNameIsTold() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        waitFor(() -> !text(main, R.id.tv_frag_main_comm_community_contact_person).startsWith("正在获取"));
+        UserInfoUtils.setGbsqUserId(RuntimeEnvironment.getApplication(), "g1001");
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            screen.pause().resume();
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals("未登录", text(main, R.id.tv_community_gbsq_name));
     }
 
     @Test
@@ -173,7 +199,7 @@ public class CommunityTest extends AppTestSupport {
         WebView view = (WebView) page.findViewById(R.id.wv_posts_detail);
         ShadowWebView web = shadowOf(view);
         assertTrue(web.getLastLoadedUrl().startsWith(
-                "file:///android_asset/template/communitydetails.html?newsId=n111&title=社区志愿者招募公告&commentCount=1&"));
+                "file:///android_asset/template/communitydetails.html?newsId=n111&title=" + Uri.encode("社区志愿者招募公告") + "&commentCount=1&"));
         web.getWebViewClient().onPageFinished(view, web.getLastLoadedUrl());
         waitFor(() -> web.getLastLoadedUrl().startsWith("javascript:showNewsDetail('{"));
         assertTrue(web.getLastLoadedUrl().contains("社区志愿者招募公告。详情请咨询社区工作站。"));
@@ -289,7 +315,13 @@ public class CommunityTest extends AppTestSupport {
         ((EditText) pwd.findViewById(R.id.et_password)).setText("135790");
         pwd.findViewById(R.id.bt_login_gbsq).performClick();
         waitFor(() -> "验证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
         ((EditText) pwd.findViewById(R.id.et_password)).setText("246810");
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            pwd.findViewById(R.id.bt_login_gbsq).performClick();
+            waitFor(() -> "验证失败！".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(pwd.getProgressDialog().isShowing());
         pwd.findViewById(R.id.bt_login_gbsq).performClick();
         waitFor(() -> pwd.isFinishing());
         assertEquals("验证成功！", ShadowToast.getTextOfLatestToast());

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.ServerSocket;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest extends AppTestSupport {
@@ -118,6 +120,39 @@ public class ForumTest extends AppTestSupport {
         assertTrue(row(posts(complaints), rows(posts(complaints)) - 1).contains("小区停车位求助"));
         complaints.findViewById(R.id.bt_interaction_hot_posts).performClick();
         waitFor(() -> row(posts(complaints), 0).contains("夜间施工噪音投诉"));
+
+        try (AutoCloseable broken = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            main.findViewById(R.id.ll_fragment_community_forum).performClick();
+            CommForumActivity failed = open(started(main, CommForumActivity.class));
+            waitFor(() -> "服务器错误".equals(toast()));
+            assertEquals(0, rows(posts(failed)));
+        }
+    }
+
+    @Test
+    public void aNextPageThatFailsComesWhenTheListLoadsMoreAgain() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            new URL("http://127.0.0.1:" + server.port() + "/ZWGC/restservices/gbsq/forumSendPosts/query?gbsqUid=g1001&themeId=0"
+                    + "&communityId=440326003001&title=t" + i + "&body=welcome").openStream().close();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommForumActivity.class)
+                .putExtra("communityName", "白石龙社区").putExtra("communityId", 440326003001L);
+        ActivityController<CommForumActivity> screen = Robolectric.buildActivity(CommForumActivity.class, intent).setup();
+        ListView list = posts(screen.get());
+        waitFor(() -> rows(list) == 10);
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("bmt.server", "http://127.0.0.1:" + socket.getLocalPort());
+        socket.close();
+        try {
+            list.setSelection(9);
+            settleThisTestsWork();
+        } finally {
+            System.setProperty("bmt.server", "http://127.0.0.1:" + server.port());
+        }
+        screen.pause().resume();
+        list.setSelection(9);
+        waitFor(() -> rows(list) == 11);
+        assertTrue(row(list, 10).contains("白石龙社区羽毛球约球"));
     }
 
     @Test
@@ -128,7 +163,7 @@ public class ForumTest extends AppTestSupport {
         assertEquals(2011, detail.requestCode);
         CommPostsActivity page = open(detail.intent);
         String url = shadowOf((WebView) page.findViewById(R.id.wv_posts_detail)).getLastLoadedUrl();
-        assertTrue(url, url.matches("file:///android_asset/template/forumdetails.html\\?title=周末民治公园有市集吗？&authorName=zhangwei&date=.*&replies=2&likes=3"));
+        assertTrue(url, url.matches("file:///android_asset/template/forumdetails.html\\?title=" + Uri.encode("周末民治公园有市集吗？") + "&authorName=zhangwei&date=.*&replies=2&likes=3"));
         assertTrue(topicScript(page).contains("有的，周六上午。"));
 
         page.findViewById(R.id.rl_press_like).performClick();
@@ -218,25 +253,32 @@ public class ForumTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertEquals(2, grid.getAdapter().getCount());
 
-        ((EditText) send.findViewById(R.id.et_send_posts_title)).setText("哪里可以修自行车？");
+        ((EditText) send.findViewById(R.id.et_send_posts_title)).setText("哪里可以修自行车&电动车？");
         ((EditText) send.findViewById(R.id.et_send_posts_body)).setText("车胎漏气了，附近有修车点吗？");
         send.findViewById(R.id.bt_posts_send_posts).performClick();
         waitFor(send::isFinishing);
         assertEquals("发帖成功", toast());
 
         CommForumActivity complaints = board(main, R.id.ll_community_complain);
-        assertTrue(row(posts(complaints), 0).contains("哪里可以修自行车？"));
+        assertTrue(row(posts(complaints), 0).contains("哪里可以修自行车&电动车？"));
         shadowOf(posts(complaints)).performItemClick(0);
-        String script = topicScript(open(nextForResult(complaints).intent));
+        CommPostsActivity topic = open(nextForResult(complaints).intent);
+        String url = shadowOf((WebView) topic.findViewById(R.id.wv_posts_detail)).getLastLoadedUrl();
+        assertEquals("哪里可以修自行车&电动车？", Uri.parse(url).getQueryParameter("title"));
+        String script = topicScript(topic);
         assertTrue(script, script.contains("-2.jpg\"]"));
     }
 
     @Test
     public void publishingChecksTheFormAndTellsARefusalOrNoConnection() throws Exception {
+        // The album's picture has no file on this phone: the media store knows no path for it.
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         logIn("g1001");
         CommForumActivity forum = board(communityTab(), R.id.ll_fragment_community_forum);
         forum.findViewById(R.id.base_right).performClick();
         SendPostsActivity send = open(started(forum, SendPostsActivity.class));
+        addPicture(send, R.id.btn_album);
+        assertEquals(0, ((GridView) send.findViewById(R.id.gv_add_picture)).getAdapter().getCount());
         EditText title = (EditText) send.findViewById(R.id.et_send_posts_title);
         EditText body = (EditText) send.findViewById(R.id.et_send_posts_body);
         send.findViewById(R.id.bt_posts_send_posts).performClick();
