@@ -155,7 +155,9 @@ public class DeclarationMainActivity extends BaseActivity implements
 			// hence +5. Example: "房屋地址：X路1号 房屋编码：A01 联系电话：…" gives address "X路1号" and code "A01".
 			if (QrData.length() >= 20 && QrData.contains("房屋地址：")
 					&& QrData.contains("房屋编码：")
-					&& QrData.contains("联系电话：")) {
+					&& QrData.contains("联系电话：")
+					&& QrData.indexOf("房屋地址：") < QrData.indexOf("房屋编码：")
+					&& QrData.indexOf("房屋编码：") < QrData.indexOf("联系电话：")) {
 				String address = QrData.substring(
 						QrData.indexOf("房屋地址：") + 5, QrData.indexOf("房屋编码："))
 						.trim();

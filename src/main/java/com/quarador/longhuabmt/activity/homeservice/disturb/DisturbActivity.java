@@ -154,9 +154,10 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
             if (requestCode == this.requestCode) {
                 Intent intent2 = new Intent(this, DeclarationInfoActivity.class);
                 String qrCode = data.getStringExtra("QRCodeResult");
-                // A house code needs all three labels and at least 20 characters; the texts between
+                // A house code needs all three labels in order and at least 20 characters; the texts between
                 // labels are trimmed.
-                if (qrCode.length() >= 20 && qrCode.contains("房屋地址：") && qrCode.contains("房屋编码：") && qrCode.contains("联系电话：")) {
+                if (qrCode.length() >= 20 && qrCode.contains("房屋地址：") && qrCode.contains("房屋编码：") && qrCode.contains("联系电话：")
+                        && qrCode.indexOf("房屋地址：") < qrCode.indexOf("房屋编码：") && qrCode.indexOf("房屋编码：") < qrCode.indexOf("联系电话：")) {
                     // Each label is 5 characters long, so +5 skips past it to the value.
                     String address = qrCode.substring(qrCode.indexOf("房屋地址：") + 5, qrCode.indexOf("房屋编码：")).trim();
                     // Takes the house code up to the phone label.
@@ -170,7 +171,8 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                 }
             } else if (requestCode == 1) {
                 String qrCode = data.getStringExtra("QRCodeResult");
-                if (qrCode.length() >= 20 && qrCode.contains("房屋地址：") && qrCode.contains("房屋编码：") && qrCode.contains("联系电话：")) {
+                if (qrCode.length() >= 20 && qrCode.contains("房屋地址：") && qrCode.contains("房屋编码：") && qrCode.contains("联系电话：")
+                        && qrCode.indexOf("房屋地址：") < qrCode.indexOf("房屋编码：") && qrCode.indexOf("房屋编码：") < qrCode.indexOf("联系电话：")) {
                     String address = qrCode.substring(qrCode.indexOf("房屋地址：") + 5, qrCode.indexOf("房屋编码：")).trim();
                     String houseNum = qrCode.substring(qrCode.indexOf("房屋编码：") + 5, qrCode.indexOf("联系电话：")).trim();
                     // Despite its name, this holds the house code of the row the user selected in

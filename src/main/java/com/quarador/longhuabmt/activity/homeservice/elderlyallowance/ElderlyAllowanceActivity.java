@@ -231,7 +231,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                 String result = data.getStringExtra("QRCodeResult");
                 // A valid house QR result has at least 20 characters and contains both labels,
                 // with the address text between them.
-                if (result.length() >= 20 && result.contains("房屋地址：") && result.contains("房屋编码：")){
+                if (result.length() >= 20 && result.contains("房屋地址：") && result.contains("房屋编码：") && result.indexOf("房屋地址：") < result.indexOf("房屋编码：")){
                     //扫描正确的话，传回来的字符串长度不小于20，且必须包含`房屋地址`和`房屋编码`
                     String houseAddress = result.substring(result.indexOf("房屋地址：") + 5, result.indexOf("房屋编码：")).trim();
                     ElderlyAllInfoFragment elderlyAllInfoFragment = (ElderlyAllInfoFragment)getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyAllInfoFragment");

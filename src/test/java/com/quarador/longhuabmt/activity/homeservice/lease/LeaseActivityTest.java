@@ -97,6 +97,13 @@ public class LeaseActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aHouseCodeWithoutAPhoneNumberFillsTheRow() {
+        LeaseActivity lease = contract();
+        scanHouse(lease, "房屋地址：龙华区民治街道2号房屋编码：440326003004000101");
+        assertEquals("440326003004000101", ((TextView) row(lease, 9).findViewById(R.id.et_item_custom_table_type_select)).getText().toString());
+    }
+
+    @Test
     public void aQrCodeThatIsNoHouseCodeIsRefused() {
         LeaseActivity lease = contract();
         scanHouse(lease, "https://example.com/x");

@@ -113,10 +113,11 @@ public class AgreementFragment extends BaseFragment
                 else
                 {
                     // Takes the text between the house code label (5 characters long) and the
-                    // phone label. It assumes the phone label comes after the code label.
+                    // phone label after it, or the end of the text when no phone label follows.
+                    int phoneIndex = result.indexOf("联系电话：");
                     String houseCode = result.substring(result.indexOf("房屋编码：") + 5,
-                            result.indexOf(
-                                    "联系电话：")).trim();
+                            phoneIndex > result.indexOf(
+                                    "房屋编码：") ? phoneIndex : result.length()).trim();
                     if (adapter != null)
                     {
                         adapter.setTextContent(houseCode);
