@@ -24,9 +24,10 @@ class DisturbDataCallback implements DisturbCallback {
         activity.getLoadingView().setVisibility(View.GONE);
         AvoidDisturbItemBean bean = (AvoidDisturbItemBean) obj;
         activity.avoidDisturbItems = bean.getDataArray();
-        // On an empty or null list the adapter keeps its old rows.
+        // On an empty or null list the adapter drops its old rows.
         if (activity.avoidDisturbItems == null || activity.avoidDisturbItems.size() == 0) {
             activity.emptyView.setVisibility(View.VISIBLE);
+            activity.adapter.setItems(activity.avoidDisturbItems);
         } else {
             activity.emptyView.setVisibility(View.GONE);
             activity.adapter.setItems(activity.avoidDisturbItems);

@@ -120,6 +120,29 @@ public class DisturbTest extends AppTestSupport {
         assertEquals("恭喜您已成功免打扰。", ((TextView) done.findViewById(R.id.tv_done)).getText().toString());
     }
 
+    /** Pulls the list down and lets go. */
+    private static PtrFrameLayout pull(DisturbActivity list) {
+        PtrFrameLayout frame = (PtrFrameLayout) list.findViewById(R.id.view_ptr);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 400; y += 100) frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        return frame;
+    }
+
+    @Test
+    public void aPullThatFindsNoHousesLeftClearsTheList() throws Exception {
+        DisturbActivity list = Robolectric.buildActivity(DisturbActivity.class).setup().get();
+        ListView rows = rows(list);
+        assertEquals(2, rows.getChildCount());
+        try (AutoCloseable noHouses = backendAnswering("{\"success\":true,\"errMsg\":\"\",\"dataArray\":[]}")) {
+            pull(list);
+            waitFor(() -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("", visibleTexts(rows));
+    }
+
     @Test
     public void withoutLoginNothingLoadsAndAnEmptyListEndsItsPull() throws Exception {
         AppConfig.isLogin = false;
@@ -133,11 +156,7 @@ public class DisturbTest extends AppTestSupport {
         list = Robolectric.buildActivity(DisturbActivity.class).setup().get();
         rows(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_no_data).getVisibility());
-        PtrFrameLayout frame = (PtrFrameLayout) list.findViewById(R.id.view_ptr);
-        long t = SystemClock.uptimeMillis();
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 100; y <= 400; y += 100) frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        PtrFrameLayout frame = pull(list);
         assertTrue(frame.isRefreshing());
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
