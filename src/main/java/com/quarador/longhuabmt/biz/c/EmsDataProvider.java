@@ -175,7 +175,7 @@ public class EmsDataProvider {
         list.add(bean01);
 
         VisaTypeBean bean03 = new VisaTypeBean();
-        bean03.setTypeCode("1");
+        bean03.setTypeCode("2");
         bean03.setTypeName("一年一次有效");
         list.add(bean03);
 

@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmsServicesTest extends AppTestSupport {
@@ -239,6 +241,16 @@ public class EmsServicesTest extends AppTestSupport {
     }
 
     @Test
+    public void scannedVehicleLicenceWithAOneCharacterPlateFillsTheRest() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        EmsVehicleInfoActivity form = open(new Intent(RuntimeEnvironment.getApplication(), EmsVehicleInfoActivity.class).putExtra("pageCode", 1));
+        shoot(form, "{\"vehicle_license_main_engine_no\":\"AB123456\",\"vehicle_license_main_plate_num\":\"粤\"}");
+        waitFor(() -> text(form, R.id.et_engine_num).length() > 0);
+        assertEquals("AB123456", text(form, R.id.et_engine_num));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void vehicleHubOpensTheLicenceServices() throws Exception {
         VehicleHomeActivity hub = Robolectric.buildActivity(VehicleHomeActivity.class).setup().get();
         tap(hub.getWindow().getDecorView(), "补换检验合格标志");
@@ -285,8 +297,13 @@ public class EmsServicesTest extends AppTestSupport {
         form.findViewById(R.id.tv_hk_type).performClick();
         pick("一年多次有效(限一周一行)");
         assertEquals("一年多次有效(限一周一行)", text(form, R.id.tv_hk_type));
+        check(form, R.id.cb_ma, true);
+        form.findViewById(R.id.tv_ma_type).performClick();
+        pick("一年一次有效");
         assertEquals("您的信息已成功提交", submit(form));
         assertTrue(form.isFinishing());
+        List<Map<String, String>> applications = server.records("港澳通行证续签");
+        assertEquals("2", applications.get(applications.size() - 1).get("maqzlx"));
     }
 
     @Test

@@ -359,11 +359,12 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
     private void initVisibility() {
         companyNameLayout.setVisibility(View.GONE);
         // Shenzhen registrants pick a domicile and hide identity until a non-local domicile is
-        // chosen; others never see the domicile row.
+        // chosen; others never see the domicile row or the sensitive-post question.
         if (isGdRegister) {
             identityLayout.setVisibility(View.GONE);
         } else {
             domicileLayout.setVisibility(View.GONE);
+            sensitiveLayout.setVisibility(View.GONE);
         }
     }
 

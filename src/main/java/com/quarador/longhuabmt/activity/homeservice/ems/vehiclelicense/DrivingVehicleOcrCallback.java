@@ -94,11 +94,12 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
                 if (!TextUtils.isEmpty(vehicleLicenseBean.getVehicle_license_main_vin())) {
                     activity.identificationNumEdit.setText(vehicleLicenseBean.getVehicle_license_main_vin());
                 }
-                if (!TextUtils.isEmpty(vehicleLicenseBean.getVehicle_license_main_plate_num())) {
+                if (!TextUtils.isEmpty(vehicleLicenseBean.getVehicle_license_main_plate_num())
+                        && vehicleLicenseBean.getVehicle_license_main_plate_num().length() >= 2) {
                     final String plateNumber = vehicleLicenseBean.getVehicle_license_main_plate_num();
                     // Splits the plate into province character, city character and the rest, e.g.
                     // "粤B12345" gives "粤", "B", "12345". A recognised plate shorter than two
-                    // characters throws here.
+                    // characters is left out, like an empty one.
                     activity.provinceShortView.setText(plateNumber.substring(0, 1));
                     activity.cityShortView.setText(plateNumber.substring(1, 2));
                     activity.plateNumberEdit.setText(plateNumber.substring(2, plateNumber.length()));

@@ -27,7 +27,7 @@ class EngineNoUpperCaseWatcher implements TextWatcher {
         // end.
         this.activity.engineNumEdit.removeTextChangedListener(this);
         this.activity.engineNumEdit.setText(s.toString().toUpperCase());
-        this.activity.engineNumEdit.setSelection(s.toString().length());
+        this.activity.engineNumEdit.setSelection(start + count);
         this.activity.engineNumEdit.addTextChangedListener(this);
     }
 
