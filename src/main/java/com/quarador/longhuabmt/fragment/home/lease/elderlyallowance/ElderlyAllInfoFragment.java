@@ -19,6 +19,7 @@ import com.quarador.longhuabmt.fragment.BaseFragment;
 import com.quarador.longhuabmt.utils.IdCardParser;
 import com.quarador.longhuabmt.utils.SecurityUtil;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
+import com.quarador.longhuabmt.utils.ValidateUtils;
 import com.lonsdsdise.longhuabmt.R;
 
 import java.io.File;
@@ -130,7 +131,7 @@ public class ElderlyAllInfoFragment extends BaseFragment {
                 ToastUtils.show(context, "请输入出生年月");
             } else if (TextUtils.isEmpty(currentAddress)) {
                 ToastUtils.show(context, "请输入现居住地");
-            } else if (TextUtils.isEmpty(tel)) {
+            } else if (!ValidateUtils.isValidPhone(tel)) {
                 ToastUtils.show(context, "请输入11位手机号");
             } else if (IdCardParser.getAge(idnumber) < 65) {
                 ToastUtils.show(context, "您的年龄还未达到申请高龄津贴的要求哦");

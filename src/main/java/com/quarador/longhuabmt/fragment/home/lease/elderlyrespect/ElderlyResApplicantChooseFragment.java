@@ -48,9 +48,8 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
         if (!TextUtils.isEmpty(idNumber)) {
             String sex = IdCardParser.getGender(idNumber);
             int age = IdCardParser.getAge(idNumber);
-            // As written, any user whose ID reads female, or whose age is at least 65, is marked
-            // eligible.
-            if ((age >= 65 && age >= 60) || sex.equals("F")) {
+            // Example: age 62 of either gender gives true, as on the info form. Age 59 gives false.
+            if (age >= 60 || (sex.equals("F") && age >= 65)) {
                 eligible = true;
             }
         }

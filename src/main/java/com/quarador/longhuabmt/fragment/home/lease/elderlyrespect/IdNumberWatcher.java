@@ -25,7 +25,7 @@ class IdNumberWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Acts only once a full 18-digit number is present; shorter input leaves the birthday
-        // field alone.
+        // and sex fields alone.
         if (s.length() == 18) {
             String idNumber = s.toString();
             String sex = IdCardParser.getGender(idNumber);
@@ -33,6 +33,7 @@ class IdNumberWatcher implements TextWatcher {
             // gives birthday "19500101".
             String birthday = idNumber.substring(6, 14);
             fragment.birthdayEdit.setText(birthday);
+            fragment.sexEdit.setText(sex.equals("F") ? "女" : "男");
         }
     }
 }
