@@ -73,6 +73,7 @@ public class UpdateVersionBroadcastReceiver extends BroadcastReceiver {
                     ToastUtils.show(context, "失败原因：" + failedReason);
                 }
             }
+            cursor.close();
         }
 
 

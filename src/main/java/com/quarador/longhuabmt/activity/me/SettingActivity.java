@@ -83,9 +83,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // download.
             if (cursor.moveToFirst()) {
                 int state = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                // Only a running download blocks a new one; a pending, paused, failed or finished
-                // one starts again.
-                if (DownloadManager.STATUS_RUNNING == state) {
+                // A running, pending or paused download blocks a new one; a failed or finished one
+                // starts again.
+                if (DownloadManager.STATUS_RUNNING == state || DownloadManager.STATUS_PENDING == state
+                        || DownloadManager.STATUS_PAUSED == state) {
                     ToastUtils.show(context, "正在下载，请不要重复下载");
                 } else {
                     ToastUtils.show(context, "正在下载最新版本");
@@ -97,6 +98,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 AppUpdateBiz updateBiz = new AppUpdateBiz();
                 updateBiz.downloadApk(context, info);
             }
+            cursor.close();
         }
     }//下载新版本
 

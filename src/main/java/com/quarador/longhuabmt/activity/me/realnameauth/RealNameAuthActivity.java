@@ -76,7 +76,7 @@ public class RealNameAuthActivity extends BaseActivity {
             threeTv.setBackgroundColor(getResources().getColor(R.color.gray_b));
             break;
         case 2:
-            oneTv.setBackgroundColor(getResources().getColor(R.color.dark_orange));
+            twoTv.setBackgroundColor(getResources().getColor(R.color.dark_orange));
             threeTv.setBackgroundColor(getResources().getColor(R.color.dark_orange));
             break;
         }

@@ -100,8 +100,8 @@ public class MyOrderAllFragment extends BaseFragment
      */
     final void loadNextPage()
     {
-        // The page is raised before the request; if it fails, pageNumber stays advanced and that
-        // page is skipped next time.
+        // The page is raised before the request; a failure closes paging until loadOrders starts
+        // again from page 1, so no page is skipped.
         pageNumber++;
         OrderApi api = new OrderApi();
         HashMap<String, String> params = new HashMap<>();

@@ -75,8 +75,8 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The submit button opens the chooser and the front area submits: these listener class names
-     * stand as they are.
+     * The submit button checks and submits and the front area opens the chooser, whatever these
+     * listener class names say.
      */
     private void bindListeners() {
         submitButton.setOnClickListener(new HMTShowChooserClickListener(this));
