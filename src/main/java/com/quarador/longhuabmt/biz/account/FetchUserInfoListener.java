@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.account;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.account.UserInfoBean;
 
 /** *
@@ -20,7 +21,13 @@ class FetchUserInfoListener implements ResponseListener<String>{
 
     @Override
     public void onResponse(String response) {
-        UserInfoBean infoModel = new Gson().fromJson(response, UserInfoBean.class);
+        UserInfoBean infoModel;
+        try {
+            infoModel = new Gson().fromJson(response, UserInfoBean.class);
+        } catch (JsonSyntaxException e) {
+            callback.onError("服务器错误", 21221);
+            return;
+        }
         try {
             if (infoModel.isSuccess()){
                 callback.onUserInfo(infoModel, 21221);

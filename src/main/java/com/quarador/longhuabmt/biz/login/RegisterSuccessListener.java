@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.login;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.account.IdBean;
 import com.quarador.longhuabmt.biz.register.RegisterCallback;
 
@@ -17,7 +18,13 @@ class RegisterSuccessListener implements ResponseListener<String> {
     @Override
     public void onResponse(String response) {
         Gson gson = new Gson();
-        IdBean userInfo = gson.fromJson(response, IdBean.class);
+        IdBean userInfo;
+        try {
+            userInfo = gson.fromJson(response, IdBean.class);
+        } catch (JsonSyntaxException e) {
+            callback.onError("服务器错误");
+            return;
+        }
         if (userInfo == null) {
             callback.onError("服务器错误");
         } else if (userInfo.isSuccess()) {

@@ -2,6 +2,7 @@ package com.quarador.longhuabmt.biz.register;
 
 import com.base.http.ResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarador.longhuabmt.bean.account.IdBean;
 
 class IdResponseListener
@@ -19,7 +20,16 @@ class IdResponseListener
     @Override
     public void onResponse(String response)
     {
-        IdBean idBean = new Gson().fromJson(response, IdBean.class);
+        IdBean idBean;
+        try
+        {
+            idBean = new Gson().fromJson(response, IdBean.class);
+        }
+        catch (JsonSyntaxException e)
+        {
+            callback.onError("服务器错误");
+            return;
+        }
         if (idBean == null)
         {
             callback.onError("服务器错误");

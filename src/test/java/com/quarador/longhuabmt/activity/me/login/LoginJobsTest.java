@@ -183,7 +183,7 @@ public class LoginJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void registerChecksTheFieldsAndShowsTheRefusal() {
+    public void registerChecksTheFieldsAndShowsTheRefusal() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_regist_phone, "13800000001");
         type(register, R.id.et_regist_identifying_code, "123");
@@ -197,6 +197,11 @@ public class LoginJobsTest extends AppTestSupport {
         type(register, R.id.et_repeat_regist_password, "123456");
         register.findViewById(R.id.bt_regist_regist).performClick();
         waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        try (AutoCloseable errorPage = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            register.findViewById(R.id.bt_regist_regist).performClick();
+            waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertFalse(register.getProgressDialog().isShowing());
         assertFalse(register.isFinishing());
     }
 
