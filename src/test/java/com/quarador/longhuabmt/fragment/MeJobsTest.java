@@ -87,6 +87,16 @@ public class MeJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void aBrokenCoinAnswerIsToldAndTheTabStays() throws Exception {
+        try (AutoCloseable errorPage = backendAnswering("<html><body>502 Bad Gateway</body></html>")) {
+            MainActivity main = meTab();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("", text(main, R.id.tv_mycoin));
+            assertFalse(main.isFinishing());
+        }
+    }
+
+    @Test
     public void signInIsRefusedOnceADayAndAsksForLogin() throws Exception {
         UserInfoUtils.setUserId(app, "u1002");
         MainActivity main = meTab();

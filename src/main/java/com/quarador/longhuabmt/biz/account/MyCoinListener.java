@@ -22,9 +22,8 @@ class MyCoinListener implements ResponseListener<String>{
 
     @Override
     public void onResponse(String response) {
-        MyCoinBean myCoinBean = new Gson().fromJson(response, MyCoinBean.class);
-
         try {
+            MyCoinBean myCoinBean = new Gson().fromJson(response, MyCoinBean.class);
             if (myCoinBean.getSuccess()){
                 callback.onResult(myCoinBean);
             }else {
