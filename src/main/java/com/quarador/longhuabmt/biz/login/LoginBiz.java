@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.base.http.HttpRequester;
 import com.base.http.toolbox.StringRequest;
 import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
-import com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback;
+import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformUserInfoCallback;
 import com.quarador.longhuabmt.biz.login.thirdplatform.QqBiz;
 import com.quarador.longhuabmt.biz.login.thirdplatform.SinaWeiboBiz;
 import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformBiz;
@@ -106,7 +106,7 @@ public class LoginBiz {
      * @param info 第三方平台信息
      * @param callback 回调接口
      */
-    public void thirdPlatformLogin(ThirdPlatformLoginBean info, final LoginCallback callback) {
+    public void thirdPlatformLogin(ThirdPlatformLoginBean info, final ThirdPlatformUserInfoCallback callback) {
         if (platform == null)return;
         platform.requestUserInfo(info, callback);
     }

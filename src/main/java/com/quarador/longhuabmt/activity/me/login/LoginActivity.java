@@ -18,6 +18,7 @@ import com.quarador.longhuabmt.biz.account.AccountCallback;
 import com.quarador.longhuabmt.biz.login.LoginBiz;
 import com.quarador.longhuabmt.biz.login.LoginResultCallback;
 import com.quarador.longhuabmt.biz.login.ThirdPlatformCallback;
+import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformUserInfoCallback;
 import com.quarador.longhuabmt.biz.register.RegisterCallback;
 import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.SecurityUtil;
@@ -58,7 +59,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	private RegisterCallback registerCallback;
 
-	private com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback thirdPlatformCallback;
+	private ThirdPlatformUserInfoCallback thirdPlatformCallback;
 	private LoginResultCallback loginCallback;
 	public AccountCallback userInfoCallback;
 	ThirdPlatformCallback authCallback;

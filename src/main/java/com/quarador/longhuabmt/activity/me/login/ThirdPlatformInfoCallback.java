@@ -2,14 +2,14 @@ package com.quarador.longhuabmt.activity.me.login;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.account.ThirdPlatformUserInfoBean;
-import com.quarador.longhuabmt.biz.login.thirdplatform.LoginCallback;
+import com.quarador.longhuabmt.biz.login.thirdplatform.ThirdPlatformUserInfoCallback;
 import com.lonsdsdise.longhuabmt.R;
 
 /**
  * 获取第三方用户信息回调
  * 
  */
-class ThirdPlatformInfoCallback implements LoginCallback {
+class ThirdPlatformInfoCallback implements ThirdPlatformUserInfoCallback {
     final LoginActivity activity;
 
     ThirdPlatformInfoCallback(LoginActivity activity) {

@@ -22,7 +22,7 @@ public class QqBiz implements ThirdPlatformBiz
 	private com.tencent.tauth.Tencent tencent;
 
 	ThirdPlatformCallback loginListener;
-	LoginCallback userInfoCallback;
+	ThirdPlatformUserInfoCallback userInfoCallback;
 
 
 	public QqBiz(Activity activity)
@@ -56,7 +56,7 @@ public class QqBiz implements ThirdPlatformBiz
 	}
 
 	@Override
-	public void requestUserInfo(ThirdPlatformLoginBean loginBean, LoginCallback listener)
+	public void requestUserInfo(ThirdPlatformLoginBean loginBean, ThirdPlatformUserInfoCallback listener)
 	{
 		this.userInfoCallback = listener;
 		// 获取QQ用户信息

@@ -16,7 +16,7 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 {
 
 	ThirdPlatformCallback loginListener;
-	LoginCallback userInfoCallback;
+	ThirdPlatformUserInfoCallback userInfoCallback;
 	Context context;
 
 	/**
@@ -60,7 +60,7 @@ public class SinaWeiboBiz implements ThirdPlatformBiz
 	}
 
 	@Override
-	public void requestUserInfo(ThirdPlatformLoginBean loginBean, LoginCallback listener)
+	public void requestUserInfo(ThirdPlatformLoginBean loginBean, ThirdPlatformUserInfoCallback listener)
 	{
 		this.userInfoCallback = listener;
 		if (accessToken != null)

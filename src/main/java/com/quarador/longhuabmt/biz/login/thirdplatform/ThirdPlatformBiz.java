@@ -35,5 +35,5 @@ public interface ThirdPlatformBiz {
      * @param loginBean 接口回调的 loginbean
      * @param listener  结果回调
      */
-    void requestUserInfo(ThirdPlatformLoginBean loginBean, LoginCallback listener);
+    void requestUserInfo(ThirdPlatformLoginBean loginBean, ThirdPlatformUserInfoCallback listener);
 }

@@ -70,7 +70,7 @@ public class WeChatBiz implements ThirdPlatformBiz
 	}
 
 	@Override
-	public void requestUserInfo(ThirdPlatformLoginBean loginBean, LoginCallback listener)
+	public void requestUserInfo(ThirdPlatformLoginBean loginBean, ThirdPlatformUserInfoCallback listener)
 	{
 		StringRequest request = new StringRequest("https://api.weixin.qq.com/sns/userinfo?access_token=" + loginBean.getAccessToken() + "&openid=" + loginBean.getUserId(),
 				new WeChatUserInfoListener(this, listener), new WeChatErrorListener(this, listener));

@@ -6,10 +6,10 @@ import com.base.http.VolleyError;
 class WeChatErrorListener implements ErrorListener
 {
 	final WeChatBiz owner;
-	final LoginCallback callback;
+	final ThirdPlatformUserInfoCallback callback;
 
 
-	WeChatErrorListener(WeChatBiz owner,LoginCallback callback)
+	WeChatErrorListener(WeChatBiz owner,ThirdPlatformUserInfoCallback callback)
 	{
 		this.owner = owner;
 		this.callback = callback;

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 class WeChatUserInfoListener implements ResponseListener<String>
 {
 	final WeChatBiz owner;
-	final LoginCallback callback;
+	final ThirdPlatformUserInfoCallback callback;
 
 
-	WeChatUserInfoListener(WeChatBiz owner, LoginCallback callback)
+	WeChatUserInfoListener(WeChatBiz owner, ThirdPlatformUserInfoCallback callback)
 	{
 		this.owner = owner;
 		this.callback = callback;

@@ -4,17 +4,17 @@ import com.quarador.longhuabmt.bean.account.ThirdPlatformUserInfoBean;
 
 /**
  * *
- * 类描述： 登录回调
+ * 类描述： 第三方平台用户信息回调
  */
-public interface LoginCallback
+public interface ThirdPlatformUserInfoCallback
 {
 	/**
 	 * 第三方平台返回用户信息
 	 *
 	 * @param bean     用户信息
-	 * @param platform 平台类型
+	 * @param platformType 平台类型
 	 */
-	void onUserInfo(ThirdPlatformUserInfoBean bean, int platform);
+	void onUserInfo(ThirdPlatformUserInfoBean bean, int platformType);
 
 	/**
 	 * 请求失败
