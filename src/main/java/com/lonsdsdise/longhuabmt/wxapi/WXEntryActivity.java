@@ -34,7 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
-			WeChatBiz.getLoginListener().onPlatformStatus(2);
+			WeChatBiz.getLoginListener().onPlatformCancel(2);
 		} else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			// 用授权码换取openid和access_token
 			StringRequest request = new StringRequest("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code="

@@ -17,7 +17,7 @@ class ThirdPlatformLoginResultListener implements ThirdPlatformCallback {
     }
 
     @Override
-    public void onPlatformStatus(int _context) {
+    public void onPlatformCancel(int _context) {
         // Shows the cancel message whatever status value arrives.
         activity.getProgressDialog().dismiss();
         ToastUtils.show(activity, "用户取消授权");

@@ -5,19 +5,19 @@ import com.quarador.longhuabmt.bean.account.ThirdPlatformLoginBean;
 public interface ThirdPlatformCallback {
 
     /**
-     * 返回操作状态
+     * 用户取消授权
      *
-     * @param what 请求平台类型
+     * @param platformType 请求平台类型
      */
-    void onPlatformStatus(int what);
+    void onPlatformCancel(int platformType);
 
     /**
      * 登录成功
      */
-    void onPlatformSuccess(ThirdPlatformLoginBean bean, int what);
+    void onPlatformSuccess(ThirdPlatformLoginBean bean, int platformType);
 
     /**
      * 登录失败
      */
-    void onPlatformFailure(String errorText, int what);
+    void onPlatformFailure(String errorText, int platformType);
 }

@@ -30,7 +30,7 @@ class ThirdPartyLoginListener
     }
 
     @Override
-    public void onPlatformStatus(int loginType)
+    public void onPlatformCancel(int loginType)
     {
 
     }

@@ -17,7 +17,7 @@ class ThirdPlatformLoginCallback implements ThirdPlatformCallback {
     }
 
     @Override
-    public void onPlatformStatus(int platformType) {
+    public void onPlatformCancel(int platformType) {
         // Called when authorization is cancelled: close the dialog and say so.
         activity.getProgressDialog().dismiss();
         ToastUtils.show(activity, activity.getString(R.string.cancel_auth));

@@ -19,7 +19,7 @@ class QqLoginListener implements com.tencent.tauth.IUiListener
 	{
 		if (owner.loginListener != null)
 		{
-			owner.loginListener.onPlatformStatus(0);
+			owner.loginListener.onPlatformCancel(0);
 		}
 		owner.openId = null;
 	}

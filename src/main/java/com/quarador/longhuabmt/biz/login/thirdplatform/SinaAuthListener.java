@@ -19,7 +19,7 @@ class SinaAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener
     public void onCancel()
     {
         if (owner.loginListener != null)
-            owner.loginListener.onPlatformStatus(1);
+            owner.loginListener.onPlatformCancel(1);
     }
 
     @Override
