@@ -106,7 +106,7 @@ public class LoginBiz {
      * @param info 第三方平台信息
      * @param callback 回调接口
      */
-    public void thirdPlatformLogin(ThirdPlatformLoginBean info, final ThirdPlatformUserInfoCallback callback) {
+    public void requestThirdPlatformUserInfo(ThirdPlatformLoginBean info, final ThirdPlatformUserInfoCallback callback) {
         if (platform == null)return;
         platform.requestUserInfo(info, callback);
     }

@@ -304,7 +304,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 		getProgressDialog().show();
 		// This assumes loginBiz was already created by authorize, since nothing here creates it.
-		loginBiz.thirdPlatformLogin(bean, thirdPlatformCallback);
+		loginBiz.requestThirdPlatformUserInfo(bean, thirdPlatformCallback);
 	}
 
 	@Override
