@@ -60,8 +60,8 @@ public class QqBiz implements ThirdPlatformBiz
 	{
 		this.userInfoCallback = listener;
 		// 获取QQ用户信息
-		com.tencent.connect.UserInfo mInfo = new com.tencent.connect.UserInfo(activity, tencent.getQQToken());
-		mInfo.getUserInfo(new QqUserInfoListener(this));
+		com.tencent.connect.UserInfo userInfo = new com.tencent.connect.UserInfo(activity, tencent.getQQToken());
+		userInfo.getUserInfo(new QqUserInfoListener(this));
 	}
 
 }

@@ -40,15 +40,15 @@ class QqLoginListener implements com.tencent.tauth.IUiListener
 		try
 		{
 			ThirdPlatformLoginBean qqLoginBean = new ThirdPlatformLoginBean();
-			JSONObject o = new JSONObject(response.toString());
-			owner.openId = o.getString("openid");
-			qqLoginBean.setUserId(o.getString("openid"));
-			qqLoginBean.setAccessToken(o.getString("access_token"));
+			JSONObject json = new JSONObject(response.toString());
+			owner.openId = json.getString("openid");
+			qqLoginBean.setUserId(json.getString("openid"));
+			qqLoginBean.setAccessToken(json.getString("access_token"));
 			if (owner.loginListener != null)
 				owner.loginListener.onPlatformSuccess(qqLoginBean, 0);
-		} catch (JSONException e1)
+		} catch (JSONException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 			owner.openId = null;
 		}
 	}

@@ -42,16 +42,14 @@ class QqUserInfoListener implements com.tencent.tauth.IUiListener
 	@Override
 	public void onComplete(Object response)
 	{
-		JSONObject mjs;
+		JSONObject json;
 		try
 		{
-			mjs = new JSONObject(response.toString());
+			json = new JSONObject(response.toString());
 			ThirdPlatformUserInfoBean qqUserInfoBean = new ThirdPlatformUserInfoBean();
-			qqUserInfoBean.setNickname(mjs.getString("nickname"));
-			String imgurl = mjs.getString("figureurl_qq_2");
-			String avatarStr = imgurl.replaceAll("\\/", "/");
-			imgurl = avatarStr;
-			qqUserInfoBean.setAvatarUrl(imgurl);
+			qqUserInfoBean.setNickname(json.getString("nickname"));
+			String avatarUrl = json.getString("figureurl_qq_2");
+			qqUserInfoBean.setAvatarUrl(avatarUrl.replaceAll("\\/", "/"));
 			if (!TextUtils.isEmpty(owner.openId))
 			{
 				qqUserInfoBean.setOpenId(owner.openId);
@@ -59,9 +57,9 @@ class QqUserInfoListener implements com.tencent.tauth.IUiListener
 			if (owner.userInfoCallback != null)
 				owner.userInfoCallback.onUserInfo(qqUserInfoBean, 0);
 
-		} catch (JSONException e1)
+		} catch (JSONException e)
 		{
-			e1.printStackTrace();
+			e.printStackTrace();
 			owner.openId = null;
 		}
 

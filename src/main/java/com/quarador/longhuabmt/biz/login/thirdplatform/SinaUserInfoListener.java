@@ -9,8 +9,8 @@ class SinaUserInfoListener implements com.sina.weibo.sdk.net.RequestListener {
 
     final SinaWeiboBiz owner;
 
-    SinaUserInfoListener(SinaWeiboBiz wbl){
-        this.owner = wbl;
+    SinaUserInfoListener(SinaWeiboBiz biz){
+        this.owner = biz;
     }
 
     @Override
