@@ -16,7 +16,7 @@ class ThirdPlatformBindCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object _context) {
+    public void onResult(Object result) {
         activity.getProgressDialog().dismiss();
         // The id must be cached before the refresh, because refreshBindState reads the cache to
         // set the labels.
@@ -31,9 +31,9 @@ class ThirdPlatformBindCallback implements ResultListener {
     }
 
     @Override
-    public void onResultText(String _context) {
+    public void onResultText(String msg) {
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity, _context);
+        ToastUtils.show(activity, msg);
         activity.thirdPlatformUserId = "";
         activity.pendingPlatformType = -1;
     }
