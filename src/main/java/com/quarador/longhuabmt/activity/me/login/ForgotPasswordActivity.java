@@ -33,7 +33,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	private EditText passwordEdit;
 	private EditText repeatPasswordEdit;
 
-	int state;
+	int countdown;
 	/**
 	 * This button is static so the static handler can reach it; it points at the view of the most
 	 * recently created instance.
@@ -54,7 +54,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	/**
 	 * ForgotPasswordCountdownTask posts the seconds left to it; at 0 it re-enables the button.
 	 */
-	static Handler handler = new ForgotPasswordCountdownHandler();
+	static Handler countdownHandler = new ForgotPasswordCountdownHandler();
 
 	private SmsCallback smsCodeListener = new ForgotPasswordSmsListener(this);
 
@@ -144,7 +144,6 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		map.put("phoneNum", phone);
 		map.put("appType", "1");
 
-		// A fresh requester is made here, while resetPassword uses the httpHelper field.
 		manager.requestVerifyCode(
 				getRequestTag(ForgotPasswordActivity.class.getName()),
 				map,
@@ -174,7 +173,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 	public void onDestroy() {
 		super.onDestroy();
 
-		state = 0;
+		countdown = 0;
 
 		// Unregistering only when the flag is set avoids the exception thrown for a receiver that
 		// was never registered.

@@ -25,7 +25,7 @@ class ForgotPasswordCodeCallback implements RegisterCallback {
     @Override
     public void onError(String msg) {
         // 如果状态不为0,应该结束倒计时
-        activity.state = 0;
+        activity.countdown = 0;
         ForgotPasswordActivity.verifyButton.setEnabled(true);
         ForgotPasswordActivity.verifyButton.setText(R.string.click_fetch_verify_code);
         ToastUtils.show(activity.getBaseContext(), "获取验证码失败，请稍后再次获取");

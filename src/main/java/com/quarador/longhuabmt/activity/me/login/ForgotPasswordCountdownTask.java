@@ -16,21 +16,21 @@ class ForgotPasswordCountdownTask implements Runnable {
     @Override
     public void run() {
         // Starts at 60 and sends 59 down to 0, one message per second; the loop stops early once
-        // another thread sets state to 0.
-        activity.state = 60;
-        while (activity.state > 0) {
-            activity.state--;
+        // another thread sets countdown to 0.
+        activity.countdown = 60;
+        while (activity.countdown > 0) {
+            activity.countdown--;
 
             // 获取Message实例
-            Message msg = ForgotPasswordActivity.handler.obtainMessage();
+            Message msg = ForgotPasswordActivity.countdownHandler.obtainMessage();
 
             // 设置消息内容
             msg.what = 1;
             // Boxed Integer; the handler reads it back with toString and parseInt.
-            msg.obj = activity.state;
+            msg.obj = activity.countdown;
 
             // 发送消息
-            ForgotPasswordActivity.handler.sendMessage(msg);
+            ForgotPasswordActivity.countdownHandler.sendMessage(msg);
             try {
                 Thread.sleep(1000);
             }
