@@ -146,10 +146,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void fetchVerifyCode() {
         // 1.获取手机号并进行有效性的判断
         String phone = mPhoneEdit.getText().toString().trim();
-        boolean phoneAvilibale ;
+        boolean phoneAvailable ;
         // Stricter than attemptRegister: the number must also be exactly 11 characters here.
-        phoneAvilibale= !TextUtils.isEmpty(phone)&& phone.length() == 11&&ValidateUtils.isValidPhone(phone);
-        if (phoneAvilibale) {
+        phoneAvailable= !TextUtils.isEmpty(phone)&& phone.length() == 11&&ValidateUtils.isValidPhone(phone);
+        if (phoneAvailable) {
             // 开启线程倒计时
             fetchCodeButton.setEnabled(false);
             // Each tick posts the remaining seconds to countdownHandler; 60 means about 60
