@@ -19,19 +19,19 @@ class LoginSuccessListener implements ResponseListener<String> {
     @Override
     public void onResponse(String response) {
         Gson gson = new Gson();
-        IdBean userInfo;
+        IdBean idBean;
         try {
-            userInfo = gson.fromJson(response, IdBean.class);
+            idBean = gson.fromJson(response, IdBean.class);
         } catch (JsonSyntaxException e) {
             callback.onLoginFailure("服务器错误", platformType);
             return;
         }
-        if (userInfo == null) {
+        if (idBean == null) {
             callback.onLoginFailure("服务器错误", platformType);
-        } else if (userInfo.isSuccess()) {
-            callback.onLoginSuccess(userInfo, platformType);
+        } else if (idBean.isSuccess()) {
+            callback.onLoginSuccess(idBean, platformType);
         } else {
-            callback.onLoginFailure(userInfo.getErrMsg(), platformType);
+            callback.onLoginFailure(idBean.getErrMsg(), platformType);
         }
     }
 }

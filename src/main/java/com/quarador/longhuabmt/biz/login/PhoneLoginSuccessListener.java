@@ -17,20 +17,20 @@ class PhoneLoginSuccessListener implements ResponseListener<String> {
     @Override
     public void onResponse(String response) {
         Gson gson = new Gson();
-        IdBean userInfo;
+        IdBean idBean;
         try {
-            userInfo = gson.fromJson(response, IdBean.class);
+            idBean = gson.fromJson(response, IdBean.class);
         } catch (JsonSyntaxException e) {
             callback.onLoginFailure("服务器错误", 21221);
             return;
         }
         // 21221 为手机号登录的类型码
-        if (userInfo == null) {
+        if (idBean == null) {
             callback.onLoginFailure("服务器错误", 21221);
-        } else if (userInfo.isSuccess()) {
-            callback.onLoginSuccess(userInfo, 21221);
+        } else if (idBean.isSuccess()) {
+            callback.onLoginSuccess(idBean, 21221);
         } else {
-            callback.onLoginFailure(userInfo.getErrMsg(), 21221);
+            callback.onLoginFailure(idBean.getErrMsg(), 21221);
         }
     }
 }

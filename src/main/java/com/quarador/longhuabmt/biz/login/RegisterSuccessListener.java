@@ -18,19 +18,19 @@ class RegisterSuccessListener implements ResponseListener<String> {
     @Override
     public void onResponse(String response) {
         Gson gson = new Gson();
-        IdBean userInfo;
+        IdBean idBean;
         try {
-            userInfo = gson.fromJson(response, IdBean.class);
+            idBean = gson.fromJson(response, IdBean.class);
         } catch (JsonSyntaxException e) {
             callback.onError("服务器错误");
             return;
         }
-        if (userInfo == null) {
+        if (idBean == null) {
             callback.onError("服务器错误");
-        } else if (userInfo.isSuccess()) {
-            callback.onSuccess(userInfo);
+        } else if (idBean.isSuccess()) {
+            callback.onSuccess(idBean);
         } else {
-            callback.onError(userInfo.getErrMsg());
+            callback.onError(idBean.getErrMsg());
         }
     }
 }
