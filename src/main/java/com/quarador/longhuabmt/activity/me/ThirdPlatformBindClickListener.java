@@ -4,13 +4,10 @@ import android.view.View;
 
 /**
  * 标题栏点击监听
- *
+ * Title bar back listener for ThirdPlatformBindActivity.
  */
 class ThirdPlatformBindClickListener implements View.OnClickListener {
 
-    /**
-     * Title bar back listener for ThirdPlatformBindActivity.
-     */
     final ThirdPlatformBindActivity activity;
 
     ThirdPlatformBindClickListener(ThirdPlatformBindActivity activity) {

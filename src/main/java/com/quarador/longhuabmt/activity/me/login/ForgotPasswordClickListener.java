@@ -4,12 +4,9 @@ import android.view.View;
 
 /**
  * 返回
- * 
+ * Back action for the forgot-password title bar.
  */
 class ForgotPasswordClickListener implements View.OnClickListener {
-    /**
-     * Back action for the forgot-password title bar.
-     */
     final ForgotPasswordActivity activity;
 
     ForgotPasswordClickListener(ForgotPasswordActivity activity) {

@@ -4,12 +4,9 @@ import android.view.View;
 
 /**
  * 返回
- * 
+ * Back action for the login title bar.
  */
 class LoginClickListener implements View.OnClickListener {
-    /**
-     * Back action for the login title bar.
-     */
     final LoginActivity activity;
 
     LoginClickListener(LoginActivity activity) {

@@ -9,13 +9,10 @@ import com.quarador.longhuabmt.biz.register.RegisterCallback;
 
 /**
  * 注册结果回调
- * 
+ * Handles registration done from the login screen, either a normal account or one created for
+ * a third-party login.
  */
 class LoginRegisterCallback implements RegisterCallback {
-    /**
-     * Handles registration done from the login screen, either a normal account or one created for
-     * a third-party login.
-     */
     final LoginActivity activity;
 
     LoginRegisterCallback(LoginActivity activity) {

@@ -4,12 +4,9 @@ import android.view.View;
 
 /**
  * 返回按钮
- * 
+ * Back action for the register title bar.
  */
 class RegisterClickListener implements View.OnClickListener {
-    /**
-     * Back action for the register title bar.
-     */
     final RegisterActivity activity;
 
     RegisterClickListener(RegisterActivity activity) {
