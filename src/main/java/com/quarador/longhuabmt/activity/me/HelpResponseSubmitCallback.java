@@ -16,7 +16,7 @@ class HelpResponseSubmitCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object _context) {
+    public void onResult(Object result) {
         // The dialog is dismissed before the toast and leaving, so it is not left showing over the
         // next screen.
         activity.getProgressDialog().dismiss();
@@ -26,9 +26,9 @@ class HelpResponseSubmitCallback implements ResultListener {
     }
 
     @Override
-    public void onResultText(String _context) {
+    public void onResultText(String message) {
         activity.getProgressDialog().dismiss();
         // On failure the page stays open so the user can resend the feedback.
-        ToastUtils.show(activity.getBaseContext(), "提交失败，" + _context);
+        ToastUtils.show(activity.getBaseContext(), "提交失败，" + message);
     }
 }

@@ -21,13 +21,13 @@ class SettingUpdateCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object _context) {
+    public void onResult(Object result) {
         //关闭等待窗口
         activity.getProgressDialog().dismiss();
         //版本信息
         final AppInfoBean localAppInfo;
         // The cast needs the result to be an AppInfoBean.
-        localAppInfo = (AppInfoBean) _context;
+        localAppInfo = (AppInfoBean) result;
         final String curVName = AppConfig.versionName;
         final String serVName = localAppInfo.getVersionName();
         // Versions are compared by exact string equality; any difference, even an older server
@@ -54,8 +54,8 @@ class SettingUpdateCallback implements ResultListener {
     }
 
     @Override
-    public void onResultText(String _context) {
+    public void onResultText(String message) {
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity.context, "获取版本错误：" + _context);
+        ToastUtils.show(activity.context, "获取版本错误：" + message);
     }
 }

@@ -17,14 +17,14 @@ class ThirdPlatformLoginResultListener implements ThirdPlatformCallback {
     }
 
     @Override
-    public void onPlatformStatus(int _context) {
+    public void onPlatformStatus(int platformType) {
         // Shows the cancel message whatever status value arrives.
         activity.getProgressDialog().dismiss();
         ToastUtils.show(activity, "用户取消授权");
     }
 
     @Override
-    public void onPlatformSuccess(ThirdPlatformLoginBean bean, int _context) {
+    public void onPlatformSuccess(ThirdPlatformLoginBean bean, int platformType) {
         // Reuses the same progress dialog with a new message, so there is no gap between login and
         // binding.
         activity.getProgressDialog().setMessage("正在绑定...");
@@ -32,7 +32,7 @@ class ThirdPlatformLoginResultListener implements ThirdPlatformCallback {
         activity.thirdPlatformUserId = bean.getUserId();
         // The id and type are stored before the request goes out, because the bind callback reads
         // them to cache the result.
-        activity.pendingPlatformType = _context;
+        activity.pendingPlatformType = platformType;
         //绑定第三方
         activity.bindThirdPlatform(activity.thirdPlatformUserId, activity.pendingPlatformType);
     }
@@ -41,8 +41,8 @@ class ThirdPlatformLoginResultListener implements ThirdPlatformCallback {
      * A failure leaves the pending id and type unchanged.
      */
     @Override
-    public void onPlatformFailure(String _context, int index) {
+    public void onPlatformFailure(String errorText, int platformType) {
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity, _context);
+        ToastUtils.show(activity, errorText);
     }
 }

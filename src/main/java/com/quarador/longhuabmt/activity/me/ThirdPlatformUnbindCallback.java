@@ -16,7 +16,7 @@ class ThirdPlatformUnbindCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object _context) {
+    public void onResult(Object result) {
         activity.getProgressDialog().dismiss();
         // pendingPlatformType was set by the dialog listener; it must still hold the type at this
         // point or nothing is cleared.
@@ -26,9 +26,9 @@ class ThirdPlatformUnbindCallback implements ResultListener {
     }
 
     @Override
-    public void onResultText(String _context) {
+    public void onResultText(String message) {
         // On failure the progress dialog is not dismissed here, and the stored binding is kept.
-        ToastUtils.show(activity, _context);
+        ToastUtils.show(activity, message);
         activity.pendingPlatformType = -1;
     }
 }
