@@ -109,10 +109,10 @@ public class HelpResponseActivity extends BaseActivity {
         params.put("responseText", responseText);
         params.put("phoneNum", phoneNum);
 
-        HttpRequester ip=getRequestTag("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
+        HttpRequester requester=getRequestTag("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
         HelpApi helpApi=new HelpApi();
         helpApi.queryHelp(
-                ip,
+                requester,
                 params,
                 "com.quarador.longhuabmt.activity.me.HelpResponseActivity",
                 new HelpResponseSubmitCallback(this)

@@ -61,9 +61,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         getProgressDialog().show();
         HashMap<String, String> params=new HashMap<>();
         params.put("appType","1");
-        HttpRequester ip=getRequestTag("");
+        HttpRequester requester=getRequestTag("");
         AppUpdateBiz updateBiz=new AppUpdateBiz();
-        updateBiz.checkLatestVersion(ip, params, "", new SettingUpdateCallback(this));
+        updateBiz.checkLatestVersion(requester, params, "", new SettingUpdateCallback(this));
     }//检查是否有新版本
 
     void startDownload(AppInfoBean info) {

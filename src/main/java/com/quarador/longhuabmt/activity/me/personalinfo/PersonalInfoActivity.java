@@ -34,7 +34,7 @@ import java.util.HashMap;
  */
 public class PersonalInfoActivity extends BaseActivity implements View.OnClickListener{
 
-    private HttpRequester request;
+    private HttpRequester requester;
     CircleImageView avatarView;
 
     private RelativeLayout avatarLayout;
@@ -64,7 +64,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         context = this;
         // The same tag string is passed with every request from this screen, so the tag names the
         // "mine" package rather than "me".
-        request = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
+        requester = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
     }
 
     private void initViews() {
@@ -226,7 +226,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The compressed path is passed along so the callback can show the new avatar
                 // without downloading it again.
-                accountBiz.modifyUserInfo(request, map,
+                accountBiz.modifyUserInfo(requester, map,
                         "com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity", new AvatarUploadCallback(this, imagePath));
             }
         }

@@ -37,7 +37,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
     private SMSReceiver smsReceiver;
     private boolean receiverRegistered;
 
-    private HttpRequester request;
+    private HttpRequester requester;
 
     private final int defaultType = 1;
     /**
@@ -51,7 +51,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
     private final String pageName = "修改个人资料";
 
     private void initData() {
-        request = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
+        requester = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
         modifyType = getIntent().getIntExtra("modifyType", -1);
     }
 
@@ -129,7 +129,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
             map.put("phoneNum", phoneNum);
             map.put("appType", "1");
             registerManager.requestVerifyCode(
-                    request,
+                    requester,
                     map,
                     "com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity",
                     new SendCodeCallback(this));
@@ -229,7 +229,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
         // The code is sent even for nickname edits, where it is empty.
         map.put("verifyCode", verificationCodeStr);
         map.put("appType", "1");
-        accountBiz.modifyUserInfo(request,
+        accountBiz.modifyUserInfo(requester,
                 map, "com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity",
                 new ModifyInfoCallback(this, dialog));
     }
