@@ -19,8 +19,7 @@ class MyOrderPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // The cast needs every element of pages to be a Fragment.
-        return (Fragment) activity.pages.get(position);
+        return activity.pages.get(position);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.activity.me;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.app.AppInfoBean;
@@ -28,16 +29,14 @@ class SettingUpdateCallback implements ResultListener {
         final AppInfoBean localAppInfo;
         // The cast needs the result to be an AppInfoBean.
         localAppInfo = (AppInfoBean) result;
-        final String curVName = AppConfig.versionName;
-        final String serVName = localAppInfo.getVersionName();
         // Versions are compared by exact string equality; any difference, even an older server
         // version, is treated as an update.
         if (AppConfig.versionName.equals(localAppInfo.getVersionName())) {
             ToastUtils.show(activity.context, "已经是最新版本");
         } else {
             final int netType = NetworkUtils.getNetworkType(activity.context);
-            // Type 1 downloads right away without asking; any other network type asks first.
-            if (netType == 1) {
+            // WiFi downloads right away without asking; any other network type asks first.
+            if (netType == ConnectivityManager.TYPE_WIFI) {
                 //直接启动更新
                 activity.startDownload(localAppInfo);
             } else {
