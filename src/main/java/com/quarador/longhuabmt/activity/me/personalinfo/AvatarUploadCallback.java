@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.activity.me.personalinfo;
 
+import android.app.Activity;
 import android.graphics.BitmapFactory;
 
 import com.base.util.ToastUtils;
@@ -24,13 +25,12 @@ class AvatarUploadCallback implements ResultListener {
         // callback dismisses it.
         this.activity.avatarView.setImageBitmap(BitmapFactory.decodeFile(this.avatarPath));
         this.activity.fetchUserInfo();
-        // -1 equals RESULT_OK.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
     }
 
     @Override
     public void onResultText(String result) {
         this.activity.getProgressDialog().dismiss();
-        ToastUtils.show(this.activity.getBaseContext(), new StringBuilder(String.valueOf(result)).append(this.activity.getString(R.string.save_fail_retry)).toString());
+        ToastUtils.show(this.activity.getBaseContext(), result + this.activity.getString(R.string.save_fail_retry));
     }
 }

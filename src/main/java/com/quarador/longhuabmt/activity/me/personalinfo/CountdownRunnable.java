@@ -18,8 +18,7 @@ class CountdownRunnable implements Runnable {
         this.activity.countdown = 60;
         // Another thread setting countdown to 0 stops the loop at its next check.
         while (this.activity.countdown > 0) {
-            PersonalInfoInputActivity personalInfoInputActivity = this.activity;
-            personalInfoInputActivity.countdown--;
+            this.activity.countdown--;
             Message m = this.activity.countdownHandler.obtainMessage();
             m.what = 1;
             // The value is already decremented, so the first message shows 59 and the last shows

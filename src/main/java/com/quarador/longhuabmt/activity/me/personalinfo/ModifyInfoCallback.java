@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.activity.me.personalinfo;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.base.util.ToastUtils;
@@ -30,14 +31,14 @@ class ModifyInfoCallback implements ResultListener {
             UserInfoUtils.setPhoneNum(this.activity.getBaseContext(), this.activity.inputEdit.getText().toString());
         }
         this.dialog.dismiss();
-        // -1 equals RESULT_OK, which makes the parent refresh and pass the result on.
-        this.activity.setResult(-1);
+        // RESULT_OK makes the parent refresh and pass the result on.
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.goBack();
     }
 
     @Override
     public void onResultText(String resultTxt) {
         this.dialog.dismiss();
-        ToastUtils.show(this.activity.getBaseContext(), new StringBuilder(String.valueOf(resultTxt)).append(this.activity.getString(R.string.save_fail_retry)).toString());
+        ToastUtils.show(this.activity.getBaseContext(), resultTxt + this.activity.getString(R.string.save_fail_retry));
     }
 }

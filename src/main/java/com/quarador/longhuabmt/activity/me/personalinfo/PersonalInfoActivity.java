@@ -206,8 +206,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 getProgressDialog().show();
                 getProgressDialog().setMessage("正在上传头像...");
-                // This instance is never used; every ImageUtils call is static.
-                new ImageUtils();
                 // The image is compressed again even when it was already compressed for request
                 // 31223.
                 String imagePath = ImageUtils.compressImage(originPath);
