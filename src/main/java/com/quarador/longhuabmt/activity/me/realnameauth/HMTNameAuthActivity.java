@@ -99,8 +99,8 @@ public class HMTNameAuthActivity extends BaseActivity {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Only the completion step is registered under this tag; on any other step Back falls
             // through to the default handling.
-            Fragment fragmen = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
-            if (fragmen != null && fragmen instanceof DoneFragment) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
+            if (fragment != null && fragment instanceof DoneFragment) {
                 goBack();
                 return true;
             }

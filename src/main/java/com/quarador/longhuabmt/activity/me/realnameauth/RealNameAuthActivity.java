@@ -99,8 +99,8 @@ public class RealNameAuthActivity extends BaseActivity {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
             // Back closes the page only once the completion fragment is showing; on earlier steps
             // the default handling runs.
-            Fragment fragmen = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
-            if (fragmen != null && fragmen instanceof DoneFragment) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.DoneFragment");
+            if (fragment != null && fragment instanceof DoneFragment) {
                 goBack();
                 return true;
             }

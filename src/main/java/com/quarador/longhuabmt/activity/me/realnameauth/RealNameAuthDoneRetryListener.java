@@ -11,7 +11,7 @@ class RealNameAuthDoneRetryListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         Intent intent = new Intent(activity.getBaseContext(), RealnameAuthAgreeActivity.class);
         activity.openActivity(intent);
         activity.finish();

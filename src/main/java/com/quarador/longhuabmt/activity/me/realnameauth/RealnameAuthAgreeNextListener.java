@@ -13,7 +13,7 @@ class RealnameAuthAgreeNextListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (activity.agreementCheckBox.isChecked()) {
             Intent intent = new Intent(activity.getBaseContext(), RealNameAuthActivity.class);
             activity.openActivity(intent);
