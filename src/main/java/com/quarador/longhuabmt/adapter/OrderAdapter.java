@@ -22,8 +22,8 @@ public class OrderAdapter extends BaseAdapter {
     BaseFragment fragment;
     ArrayList<OrderDataBean> orders;
 
-    public OrderAdapter(BaseFragment Bfragment, ArrayList<OrderDataBean> orders) {
-        this.fragment = Bfragment;
+    public OrderAdapter(BaseFragment fragment, ArrayList<OrderDataBean> orders) {
+        this.fragment = fragment;
         this.orders = orders;
     }
 
@@ -99,7 +99,7 @@ public class OrderAdapter extends BaseAdapter {
 		/*--- 赋值 ---*/
 
         holder.getPositionText().setText("" + (position + 1));
-        holder.getServiceName().setText(orders.get(position).getTypeInform());
+        holder.getServiceNameText().setText(orders.get(position).getTypeInform());
         holder.getServiceTypeText().setText(orders.get(position).getClassification());
         holder.getStartTimeText().setText("开始时间：" + orders.get(position).getStarttime());
 

@@ -30,7 +30,7 @@ public class OrderViewHolder {
         return positionText;
     }
 
-    public TextView getServiceName() {
+    public TextView getServiceNameText() {
         return serviceNameText;
     }
 
