@@ -3,6 +3,7 @@ package com.quarador.longhuabmt.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import com.lonsdsdise.longhuabmt.R;
 import com.quarador.longhuabmt.biz.login.LoginBiz;
@@ -35,8 +36,7 @@ class MeLogoutClickListener implements DialogInterface.OnClickListener {
       // Broadcasting an order count of 0 lets receivers of this action clear their badges too.
       intent.setAction("com.quarador.ACTION_UPDATE_MAINACOUNT");
       intent.putExtra("orderAcount", 0);
-      // 8 is View.GONE.
-      this.meFragment.orderCountText.setVisibility(8);
+      this.meFragment.orderCountText.setVisibility(View.GONE);
       this.meFragment.context.sendBroadcast(intent);
       this.meFragment.signInText.setText("每日签到");
       this.meFragment.signInText.setTextColor(this.meFragment.getResources().getColor(R.color.dim_gray));

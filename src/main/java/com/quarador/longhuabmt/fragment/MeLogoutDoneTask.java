@@ -1,5 +1,7 @@
 package com.quarador.longhuabmt.fragment;
 
+import android.view.View;
+
 import com.base.util.ToastUtils;
 import com.lonsdsdise.longhuabmt.R;
 
@@ -18,8 +20,8 @@ class MeLogoutDoneTask implements Runnable {
       this.parent.meFragment.getProgressDialog().dismiss();
       this.parent.meFragment.nicknameText.setText(R.string.please_login);
       this.parent.meFragment.avatarImage.setImageResource(R.drawable.ic_default_avatar);
-      // 8 is View.GONE; the logout button stays hidden until a new login shows it.
-      this.parent.meFragment.logoutButton.setVisibility(8);
+      // The logout button stays hidden until a new login shows it.
+      this.parent.meFragment.logoutButton.setVisibility(View.GONE);
       ToastUtils.show(this.parent.meFragment.context, "已注销");
    }
 }

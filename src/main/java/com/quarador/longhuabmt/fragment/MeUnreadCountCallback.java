@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.fragment;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.ResultListener;
@@ -17,26 +18,26 @@ class MeUnreadCountCallback implements ResultListener {
 
    @Override
    public void onResult(Object result) {
-      this.meFragment.getProgressBar().setVisibility(8);
+      this.meFragment.getProgressBar().setVisibility(View.GONE);
       // The result must be an Integer; any other type throws ClassCastException here.
       int count = ((Integer)result).intValue();
       Intent intent = new Intent();
       // Broadcast is sent for zero too, so receivers clear their badge.
       intent.setAction("com.quarador.ACTION_UPDATE_MAINACOUNT");
-      intent.putExtra("orderAcount", ((Integer)result).intValue());
+      intent.putExtra("orderAcount", count);
       this.meFragment.context.sendBroadcast(intent);
-      // 0 is View.VISIBLE and 8 is View.GONE; the badge shows only for a nonzero count.
+      // The badge shows only for a nonzero count.
       if(count != 0) {
-         this.meFragment.orderCountText.setText("" + ((Integer)result).intValue());
-         this.meFragment.orderCountText.setVisibility(0);
+         this.meFragment.orderCountText.setText("" + count);
+         this.meFragment.orderCountText.setVisibility(View.VISIBLE);
       } else {
-         this.meFragment.orderCountText.setVisibility(8);
+         this.meFragment.orderCountText.setVisibility(View.GONE);
       }
    }
 
    @Override
    public void onResultText(String message) {
-      this.meFragment.getProgressBar().setVisibility(8);
+      this.meFragment.getProgressBar().setVisibility(View.GONE);
       ToastUtils.show(this.meFragment.getBaseActivity(), message);
    }
 }
