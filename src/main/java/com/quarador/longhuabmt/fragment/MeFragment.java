@@ -32,6 +32,7 @@ import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.quarador.longhuabmt.views.CircleImageView;
 import com.lonsdsdise.longhuabmt.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -70,7 +71,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	public void initData() {
 		initContext();
 		findViews();
-		initData2();
 		setListeners();
 	}
 
@@ -113,10 +113,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		myCoinText = (TextView) getRootView().findViewById(R.id.tv_mycoin);
 	}
 
-	private void initData2() {
-
-	}
-
 	private void setListeners() {
 		userInfoLayout.setOnClickListener(this);
 		realnameAuthLayout.setOnClickListener(this);
@@ -135,7 +131,6 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	 * 检测实名认证状态
 	 */
 	private void checkRealnameAuth() {
-		@SuppressWarnings("rawtypes")
 		BaseActivity activity = (BaseActivity) getActivity();
 		new RealNameAuthManager().checkRealNameAuth(activity,
 				"com.quarador.longhuabmt.fragment.MeFragment",
@@ -168,7 +163,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/** 弹出注销确认对话框 */
-	public void initActionBar() {
+	public void showLogoutDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -183,7 +178,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	/** 弹出清理缓存确认对话框 */
-	public void hideKeyboard() {
+	public void showClearCacheDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context,
 				R.style.Theme_AppCompat_Light_Dialog_Alert);
@@ -307,7 +302,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			}
 			break;
 		case R.id.rl_personal_clear_cache:
-			hideKeyboard();
+			showClearCacheDialog();
 			break;
 		case R.id.rl_personal_help_response:
 			launchActivity(new Intent(context, HelpResponseActivity.class));
@@ -326,7 +321,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 			launchActivity(new Intent(context, SettingActivity.class));
 			break;
 		case R.id.bt_personal_logout:
-			initActionBar();
+			showLogoutDialog();
 			break;
 		default:
 			break;
@@ -342,7 +337,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 		} else {
 			redPointIcon.setVisibility(View.GONE);
 		}
-		com.umeng.analytics.MobclickAgent.onPageStart("我的模块");
+		MobclickAgent.onPageStart(moduleTitle);
 		// Each resume while logged in reloads order count and coins from the server.
 		if (AppConfig.isLogin) {
 			loadOrderCount();
@@ -364,7 +359,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("我的模块");
+		MobclickAgent.onPageEnd(moduleTitle);
 	}
 
 	/** 更新UI显示用户信息 */
