@@ -45,8 +45,8 @@ public class MyOrderAllFragment extends BaseFragment
     @Override
     public void initData()
     {
-        initActionBar();
-        hideKeyboard();
+        initReceiver();
+        findViews();
         setupViews();
         loadOrders(false);
     }
@@ -57,7 +57,7 @@ public class MyOrderAllFragment extends BaseFragment
         return R.layout.fragment_listview_fragment_child;
     }
 
-    private void initActionBar()
+    private void initReceiver()
     {
         // The receiver is registered on the activity context, and onDestroy() must unregister it on this
         // same context.
@@ -72,7 +72,7 @@ public class MyOrderAllFragment extends BaseFragment
         context.registerReceiver(receiver, filter);
     }
 
-    private void hideKeyboard()
+    private void findViews()
     {
         refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
@@ -124,11 +124,11 @@ public class MyOrderAllFragment extends BaseFragment
     /**
      * 从第一页重新加载
      */
-    void loadOrders(boolean showLoading)
+    void loadOrders(boolean pullRefresh)
     {
-        if (showLoading)
+        if (pullRefresh)
         {
-            // showLoading true means pull to refresh: the header already shows progress, so the
+            // A pull to refresh: the header already shows progress, so the
             // central bar is hidden.
             getProgressBar().setVisibility(View.GONE);
         }
@@ -146,6 +146,6 @@ public class MyOrderAllFragment extends BaseFragment
         params.put("page", String.valueOf(pageNumber));
         params.put("instate", "2");
         api.queryMyOrder(getHttpTask("com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment"),
-                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment", new OrderAllDataCallback(this, showLoading));
+                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderAllFragment", new OrderAllDataCallback(this, pullRefresh));
     }
 }

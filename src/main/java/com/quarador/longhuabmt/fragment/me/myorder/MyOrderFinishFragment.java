@@ -45,8 +45,8 @@ public class MyOrderFinishFragment extends BaseFragment
     @Override
     public void initData()
     {
-        initActionBar();
-        hideKeyboard();
+        initReceiver();
+        findViews();
         setupViews();
         loadOrders(false);
     }
@@ -57,7 +57,7 @@ public class MyOrderFinishFragment extends BaseFragment
         return R.layout.fragment_listview_fragment_child;
     }
 
-    private void initActionBar()
+    private void initReceiver()
     {
         // The receiver must be unregistered on this same context in onDestroy().
         context = getBaseActivity();
@@ -69,7 +69,7 @@ public class MyOrderFinishFragment extends BaseFragment
         context.registerReceiver(receiver, filter);
     }
 
-    private void hideKeyboard()
+    private void findViews()
     {
         refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
@@ -120,9 +120,9 @@ public class MyOrderFinishFragment extends BaseFragment
     /**
      * 从第一页重新加载
      */
-    void loadOrders(boolean showLoading)
+    void loadOrders(boolean pullRefresh)
     {
-        if (showLoading)
+        if (pullRefresh)
         {
             // Pull to refresh shows its own header, so the central bar is hidden.
             getProgressBar().setVisibility(View.GONE);
@@ -141,6 +141,6 @@ public class MyOrderFinishFragment extends BaseFragment
         params.put("page", String.valueOf(pageNumber));
         params.put("instate", "1");
         api.queryMyOrder(getHttpTask("com.quarador.longhuabmt.fragment.me.myorder.MyOrderFinishFragment"),
-                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderFinishFragment", new OrderFinishRefreshCallback(this, showLoading));
+                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderFinishFragment", new OrderFinishRefreshCallback(this, pullRefresh));
     }
 }

@@ -45,8 +45,8 @@ public class MyOrderGoingFragment extends BaseFragment
     @Override
     public void initData()
     {
-        initActionBar();
-        hideKeyboard();
+        initReceiver();
+        findViews();
         setupViews();
         loadOrders(false);
     }
@@ -57,7 +57,7 @@ public class MyOrderGoingFragment extends BaseFragment
         return R.layout.fragment_listview_fragment_child;
     }
 
-    private void initActionBar()
+    private void initReceiver()
     {
         // The receiver must be unregistered on this same context in onDestroy().
         context = getBaseActivity();
@@ -69,7 +69,7 @@ public class MyOrderGoingFragment extends BaseFragment
         context.registerReceiver(receiver, filter);
     }
 
-    private void hideKeyboard()
+    private void findViews()
     {
         refreshLayout = (PtrFrameLayout) getRootView().findViewById(R.id.view_ptr);
         MaterialHeader header = new MaterialHeader(getBaseActivity());
@@ -120,9 +120,9 @@ public class MyOrderGoingFragment extends BaseFragment
     /**
      * 从第一页重新加载
      */
-    void loadOrders(boolean showLoading)
+    void loadOrders(boolean pullRefresh)
     {
-        if (showLoading)
+        if (pullRefresh)
         {
             // Pull to refresh shows its own header, so the central bar is hidden.
             getProgressBar().setVisibility(View.GONE);
@@ -141,6 +141,6 @@ public class MyOrderGoingFragment extends BaseFragment
         params.put("page", String.valueOf(pageNumber));
         params.put("instate", "0");
         api.queryMyOrder(getHttpTask("com.quarador.longhuabmt.fragment.me.myorder.MyOrderGoingFragment"),
-                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderGoingFragment", new OrderGoingRefreshCallback(this, showLoading));
+                params, "com.quarador.longhuabmt.fragment.me.myorder.MyOrderGoingFragment", new OrderGoingRefreshCallback(this, pullRefresh));
     }
 }

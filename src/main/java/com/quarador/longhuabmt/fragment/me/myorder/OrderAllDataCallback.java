@@ -12,12 +12,12 @@ import com.quarador.longhuabmt.biz.ResultListener;
 class OrderAllDataCallback implements ResultListener
 {
     final MyOrderAllFragment fragment;
-    final boolean showLoading;
+    final boolean stopLoading;
 
-    OrderAllDataCallback(MyOrderAllFragment fragment, boolean showLoading)
+    OrderAllDataCallback(MyOrderAllFragment fragment, boolean stopLoading)
     {
         this.fragment = fragment;
-        this.showLoading = showLoading;
+        this.stopLoading = stopLoading;
     }
 
     @Override
@@ -52,7 +52,7 @@ class OrderAllDataCallback implements ResultListener
         fragment.getProgressBar().setVisibility(View.GONE);
         // On error, load more is marked empty with no further pages.
         fragment.loadMoreContainer.loadMoreFinish(true, false);
-        if (showLoading)
+        if (stopLoading)
         {
             fragment.refreshLayout.refreshComplete();
         }

@@ -18,11 +18,11 @@ class OrderAllLoadCallback implements ResultListener {
 
     @Override
     public void onResult(Object result) {
-        OrderBean list = (OrderBean) result;
-        fragment.adapter.addOrders(list.getDataArray());
+        OrderBean bean = (OrderBean) result;
+        fragment.adapter.addOrders(bean.getDataArray());
         // A page with zero items marks the list empty; paging stays open only while the bean says
         // the data has not ended.
-        fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+        fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, !bean.isDataEnd());
     }
 
     @Override

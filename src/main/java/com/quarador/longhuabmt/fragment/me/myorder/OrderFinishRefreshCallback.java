@@ -27,18 +27,18 @@ class OrderFinishRefreshCallback implements ResultListener {
     public void onResult(Object result) {
         // Hidden first so the progress bar never stays up on any path below.
         fragment.getProgressBar().setVisibility(View.GONE);
-        OrderBean list = (OrderBean) result;
+        OrderBean bean = (OrderBean) result;
         // Cleared before filling, so a reload never keeps stale rows next to new ones.
         fragment.orders.clear();
         // A null array counts as empty even when the count is positive, so addAll never receives
         // null.
-        if (list.getDataCount() <= 0 || list.getDataArray() == null) {
+        if (bean.getDataCount() <= 0 || bean.getDataArray() == null) {
             fragment.getNoOrderView().setVisibility(View.VISIBLE);
-            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, false);
+            fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, false);
         } else {
             fragment.getNoOrderView().setVisibility(View.GONE);
-            fragment.orders.addAll(list.getDataArray());
-            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+            fragment.orders.addAll(bean.getDataArray());
+            fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, !bean.isDataEnd());
         }
         fragment.adapter.setOrders(fragment.orders);
         // Always called on success, whether or not a pull started the load.

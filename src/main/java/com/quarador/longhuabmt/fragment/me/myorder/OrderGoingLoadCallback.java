@@ -17,10 +17,10 @@ class OrderGoingLoadCallback implements ResultListener {
 
     @Override
     public void onResult(Object result) {
-        OrderBean list = (OrderBean) result;
-        fragment.adapter.addOrders(list.getDataArray());
+        OrderBean bean = (OrderBean) result;
+        fragment.adapter.addOrders(bean.getDataArray());
         // Paging stays open only while the bean says more data remains.
-        fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+        fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, !bean.isDataEnd());
     }
 
     @Override

@@ -27,18 +27,18 @@ class OrderGoingRefreshCallback implements ResultListener {
     public void onResult(Object result) {
         // Hidden first so the progress bar never stays up on any path below.
         fragment.getProgressBar().setVisibility(View.GONE);
-        OrderBean list = (OrderBean) result;
+        OrderBean bean = (OrderBean) result;
         // Cleared first, so a reload never merges old and new rows.
         fragment.orders.clear();
         // A null array is treated as empty even when the count is positive, so addAll never gets
         // null.
-        if (list.getDataCount() <= 0 || list.getDataArray() == null) {
+        if (bean.getDataCount() <= 0 || bean.getDataArray() == null) {
             fragment.getNoOrderView().setVisibility(View.VISIBLE);
-            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, false);
+            fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, false);
         } else {
             fragment.getNoOrderView().setVisibility(View.GONE);
-            fragment.orders.addAll(list.getDataArray());
-            fragment.loadMoreContainer.loadMoreFinish(list.getDataCount() == 0, !list.isDataEnd());
+            fragment.orders.addAll(bean.getDataArray());
+            fragment.loadMoreContainer.loadMoreFinish(bean.getDataCount() == 0, !bean.isDataEnd());
         }
         fragment.adapter.setOrders(fragment.orders);
         // Always called on success, whatever started the load.
