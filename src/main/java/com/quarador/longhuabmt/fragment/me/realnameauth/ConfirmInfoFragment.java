@@ -86,7 +86,7 @@ public class ConfirmInfoFragment extends BaseFragment {
      * The phone field has no watcher, so it plays no part in enabling submit.
      */
     private void bindListeners() {
-        submitButton.setOnClickListener(new ShowChooserClickListener(this));
+        submitButton.setOnClickListener(new SubmitClickListener(this));
         nameEdit.addTextChangedListener(textWatcher);
         sexEdit.addTextChangedListener(textWatcher);
         nationEdit.addTextChangedListener(textWatcher);

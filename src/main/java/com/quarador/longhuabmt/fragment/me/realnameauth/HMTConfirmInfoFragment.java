@@ -75,12 +75,11 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The submit button checks and submits and the front area opens the chooser, whatever these
-     * listener class names say.
+     * The submit button checks and submits and the front area opens the chooser.
      */
     private void bindListeners() {
-        submitButton.setOnClickListener(new HMTShowChooserClickListener(this));
-        frontLayout.setOnClickListener(new HMTSubmitClickListener(this));
+        submitButton.setOnClickListener(new HMTSubmitClickListener(this));
+        frontLayout.setOnClickListener(new HMTPickImageClickListener(this));
     }
 
     /**

@@ -6,9 +6,6 @@ import android.view.View;
 //            HMTConfirmInfoFragment
 
 class HMTSubmitClickListener implements View.OnClickListener {
-    /**
-     * Despite the class name, a click here opens the pick dialog and does not submit.
-     */
     final HMTConfirmInfoFragment fragment;
 
     HMTSubmitClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
@@ -19,6 +16,6 @@ class HMTSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        fragment.showPickDialog();
+        fragment.checkAndSubmit();
     }
 }

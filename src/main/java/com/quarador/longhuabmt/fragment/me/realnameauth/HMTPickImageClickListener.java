@@ -5,13 +5,10 @@ import android.view.View;
 // Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
 //            HMTConfirmInfoFragment
 
-class HMTShowChooserClickListener implements View.OnClickListener {
-    /**
-     * Despite the class name, a click here calls checkAndSubmit and does not open a chooser.
-     */
+class HMTPickImageClickListener implements View.OnClickListener {
     final HMTConfirmInfoFragment fragment;
 
-    HMTShowChooserClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
+    HMTPickImageClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
     {
         fragment = hmtconfirminfofragment;
     }
@@ -19,6 +16,6 @@ class HMTShowChooserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        fragment.checkAndSubmit();
+        fragment.showPickDialog();
     }
 }

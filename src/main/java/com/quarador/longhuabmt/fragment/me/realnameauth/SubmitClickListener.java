@@ -5,13 +5,10 @@ import android.view.View;
 // Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
 //            ConfirmInfoFragment
 
-class ShowChooserClickListener implements View.OnClickListener {
-    /**
-     * Despite the class name, a click here calls submit and does not open a chooser.
-     */
+class SubmitClickListener implements View.OnClickListener {
     final ConfirmInfoFragment fragment;
 
-    ShowChooserClickListener(ConfirmInfoFragment confirminfofragment)
+    SubmitClickListener(ConfirmInfoFragment confirminfofragment)
     {
         fragment = confirminfofragment;
     }
