@@ -8,15 +8,12 @@ import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.fragment.DoneFragment;
 import com.lonsdsdise.longhuabmt.R;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            ConfirmInfoFragment
-
 class ConfirmSubmitCallback implements ResultListener {
     final ConfirmInfoFragment fragment;
 
-    ConfirmSubmitCallback(ConfirmInfoFragment confirminfofragment)
+    ConfirmSubmitCallback(ConfirmInfoFragment fragment)
     {
-        fragment = confirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,15 +22,15 @@ class ConfirmSubmitCallback implements ResultListener {
         fragment.getProgressDialog().dismiss();
         // Assumes the host activity is RealNameAuthActivity. Step index 2 marks the final step in
         // that activity's three-step bar.
-        RealNameAuthActivity realnameauthactivity = (RealNameAuthActivity)fragment.getActivity();
-        realnameauthactivity.highlightStep(2);
-        DoneFragment donefragment = new DoneFragment();
+        RealNameAuthActivity activity = (RealNameAuthActivity)fragment.getActivity();
+        activity.highlightStep(2);
+        DoneFragment doneFragment = new DoneFragment();
         Bundle bundle = new Bundle();
         bundle.putString("info", "\u5B9E\u540D\u8BA4\u8BC1\u4FE1\u606F\u5DF2\u63D0\u4EA4\uFF0C\u8BF7\u7B49\u5F85\u5BA1\u6838\u3002");
-        donefragment.setArguments(bundle);
+        doneFragment.setArguments(bundle);
         // DoneFragment replaces the current page in the sub-content container. After that, this
         // callback's fragment is no longer on screen.
-        realnameauthactivity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
     }
 
     @Override
@@ -42,6 +39,6 @@ class ConfirmSubmitCallback implements ResultListener {
         // On failure the user stays on this page, and the loading dialog is closed so they can
         // retry.
         fragment.getProgressDialog().dismiss();
-        ToastUtils.show(fragment.getBaseActivity(), (new StringBuilder("\u63D0\u4EA4\u4FE1\u606F\u5931\u8D25  ")).append(text).toString());
+        ToastUtils.show(fragment.getBaseActivity(), "\u63D0\u4EA4\u4FE1\u606F\u5931\u8D25  " + text);
     }
 }

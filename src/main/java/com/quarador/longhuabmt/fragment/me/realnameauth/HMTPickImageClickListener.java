@@ -2,15 +2,12 @@ package com.quarador.longhuabmt.fragment.me.realnameauth;
 
 import android.view.View;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            HMTConfirmInfoFragment
-
 class HMTPickImageClickListener implements View.OnClickListener {
     final HMTConfirmInfoFragment fragment;
 
-    HMTPickImageClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
+    HMTPickImageClickListener(HMTConfirmInfoFragment fragment)
     {
-        fragment = hmtconfirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override

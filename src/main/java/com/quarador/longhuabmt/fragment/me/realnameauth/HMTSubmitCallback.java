@@ -8,15 +8,12 @@ import com.quarador.longhuabmt.biz.ResultListener;
 import com.quarador.longhuabmt.fragment.DoneFragment;
 import com.lonsdsdise.longhuabmt.R;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            HMTConfirmInfoFragment
-
 class HMTSubmitCallback implements ResultListener {
     final HMTConfirmInfoFragment fragment;
 
-    HMTSubmitCallback(HMTConfirmInfoFragment hmtconfirminfofragment)
+    HMTSubmitCallback(HMTConfirmInfoFragment fragment)
     {
-        fragment = hmtconfirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -25,15 +22,15 @@ class HMTSubmitCallback implements ResultListener {
         fragment.getProgressDialog().dismiss();
         // Assumes the host activity is HMTNameAuthActivity. This flow's final step is index 1,
         // unlike the mainland flow's index 2.
-        HMTNameAuthActivity hmtnameauthactivity = (HMTNameAuthActivity)fragment.getActivity();
-        hmtnameauthactivity.highlightStep(1);
-        DoneFragment donefragment = new DoneFragment();
+        HMTNameAuthActivity activity = (HMTNameAuthActivity)fragment.getActivity();
+        activity.highlightStep(1);
+        DoneFragment doneFragment = new DoneFragment();
         Bundle bundle = new Bundle();
         bundle.putString("info", "\u5BE6\u540D\u8A8D\u8B49\u4FE1\u606F\u5DF2\u63D0\u4EA4\uFF0C\u8ACB\u7B49\u5F85\u5BE9\u6838\u3002");
-        donefragment.setArguments(bundle);
+        doneFragment.setArguments(bundle);
         // DoneFragment replaces the current page in the sub-content container, the same as in the
         // mainland flow.
-        hmtnameauthactivity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, donefragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.activity_base_sub_content_page, doneFragment, "com.quarador.longhuabmt.fragment.DoneFragment").commit();
     }
 
     @Override
@@ -42,6 +39,6 @@ class HMTSubmitCallback implements ResultListener {
         // On failure the user stays on this page and the server text is appended to the toast, so
         // they can retry.
         fragment.getProgressDialog().dismiss();
-        ToastUtils.show(fragment.getBaseActivity(), (new StringBuilder("\u63D0\u4EA4\u5931\u6557  ")).append(text).toString());
+        ToastUtils.show(fragment.getBaseActivity(), "\u63D0\u4EA4\u5931\u6557  " + text);
     }
 }

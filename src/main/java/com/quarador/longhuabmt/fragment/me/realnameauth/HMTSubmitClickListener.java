@@ -2,15 +2,12 @@ package com.quarador.longhuabmt.fragment.me.realnameauth;
 
 import android.view.View;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            HMTConfirmInfoFragment
-
 class HMTSubmitClickListener implements View.OnClickListener {
     final HMTConfirmInfoFragment fragment;
 
-    HMTSubmitClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
+    HMTSubmitClickListener(HMTConfirmInfoFragment fragment)
     {
-        fragment = hmtconfirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override

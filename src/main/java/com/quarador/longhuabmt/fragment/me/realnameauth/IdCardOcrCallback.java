@@ -20,9 +20,9 @@ import java.io.File;
 class IdCardOcrCallback implements ResultCodeCallback {
     final ConfirmInfoFragment fragment;
 
-    IdCardOcrCallback(ConfirmInfoFragment confirminfofragment)
+    IdCardOcrCallback(ConfirmInfoFragment fragment)
     {
-        fragment = confirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -38,48 +38,47 @@ class IdCardOcrCallback implements ResultCodeCallback {
                 ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), "\u8BF7\u786E\u4FDD\u8BC6\u522B\u7684\u662F\u8EAB\u4EFD\u8BC1\u6B63\u9762");
             } else
             {
-                IDCardPositiveBean idcardpositivebean = (IDCardPositiveBean)obj;
+                IDCardPositiveBean frontBean = (IDCardPositiveBean)obj;
                 // Empty OCR fields leave the existing text in place. Each field is cleared and
                 // then appended, so the cursor ends after the new text.
-                if(!TextUtils.isEmpty(idcardpositivebean.getName()))
+                if(!TextUtils.isEmpty(frontBean.getName()))
                 {
                     fragment.nameEdit.setText("");
-                    fragment.nameEdit.append(idcardpositivebean.getName());
+                    fragment.nameEdit.append(frontBean.getName());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getSex()))
+                if(!TextUtils.isEmpty(frontBean.getSex()))
                 {
                     fragment.sexEdit.setText("");
-                    fragment.sexEdit.append(idcardpositivebean.getSex());
+                    fragment.sexEdit.append(frontBean.getSex());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getPeople()))
+                if(!TextUtils.isEmpty(frontBean.getPeople()))
                 {
                     fragment.nationEdit.setText("");
-                    fragment.nationEdit.append(idcardpositivebean.getPeople());
+                    fragment.nationEdit.append(frontBean.getPeople());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getBirthday()))
+                if(!TextUtils.isEmpty(frontBean.getBirthday()))
                 {
                     fragment.birthdayEdit.setText("");
-                    fragment.birthdayEdit.append(idcardpositivebean.getBirthday());
+                    fragment.birthdayEdit.append(frontBean.getBirthday());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getAddress()))
+                if(!TextUtils.isEmpty(frontBean.getAddress()))
                 {
                     fragment.addressEdit.setText("");
-                    fragment.addressEdit.append(idcardpositivebean.getAddress());
+                    fragment.addressEdit.append(frontBean.getAddress());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getIdNumber()))
+                if(!TextUtils.isEmpty(frontBean.getIdNumber()))
                 {
                     fragment.idNumberEdit.setText("");
-                    fragment.idNumberEdit.append(idcardpositivebean.getIdNumber());
+                    fragment.idNumberEdit.append(frontBean.getIdNumber());
                 }
-                if(!TextUtils.isEmpty(idcardpositivebean.getCroppedImage()))
+                if(!TextUtils.isEmpty(frontBean.getCroppedImage()))
                 {
-                    fragment.frontImageBase64 = idcardpositivebean.getCroppedImage();
-                    // The cropped image is Base64 text. Flag 0 is Base64.DEFAULT, and the text is
-                    // kept in frontImageBase64 for later use.
-                    byte abyte0[] = Base64.decode(fragment.frontImageBase64, 0);
-                    fragment.frontImageView.setImageBitmap(BitmapFactory.decodeByteArray(abyte0, 0, abyte0.length));
+                    fragment.frontImageBase64 = frontBean.getCroppedImage();
+                    // The cropped image is Base64 text, kept in frontImageBase64 for later use.
+                    byte[] frontBytes = Base64.decode(fragment.frontImageBase64, Base64.DEFAULT);
+                    fragment.frontImageView.setImageBitmap(BitmapFactory.decodeByteArray(frontBytes, 0, frontBytes.length));
                 }
-                (new OcrApi()).recognizeIdCard(BMTApplication.getInstance().getSecondaryRequestQueue(), new File(fragment.backImagePath), this, "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment", Boolean.valueOf(false));
+                new OcrApi().recognizeIdCard(BMTApplication.getInstance().getSecondaryRequestQueue(), new File(fragment.backImagePath), this, "com.quarador.longhuabmt.fragment.me.realnameauth.ConfirmInfoFragment", false);
                 return;
             }
         } else
@@ -93,22 +92,22 @@ class IdCardOcrCallback implements ResultCodeCallback {
                 ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), "\u8BF7\u786E\u4FDD\u8BC6\u522B\u7684\u662F\u8EAB\u4EFD\u8BC1\u80CC\u9762");
             } else
             {
-                IDCardNegativeBean idcardnegativebean = (IDCardNegativeBean)obj;
-                if(!TextUtils.isEmpty(idcardnegativebean.getIssueAuthority()))
+                IDCardNegativeBean backBean = (IDCardNegativeBean)obj;
+                if(!TextUtils.isEmpty(backBean.getIssueAuthority()))
                 {
                     fragment.issuingEdit.setText("");
-                    fragment.issuingEdit.append(idcardnegativebean.getIssueAuthority());
+                    fragment.issuingEdit.append(backBean.getIssueAuthority());
                 }
-                if(!TextUtils.isEmpty(idcardnegativebean.getValidity()))
+                if(!TextUtils.isEmpty(backBean.getValidity()))
                 {
                     fragment.validityEdit.setText("");
-                    fragment.validityEdit.append(idcardnegativebean.getValidity());
+                    fragment.validityEdit.append(backBean.getValidity());
                 }
-                if(!TextUtils.isEmpty(idcardnegativebean.getCroppedImage()))
+                if(!TextUtils.isEmpty(backBean.getCroppedImage()))
                 {
-                    fragment.backImageBase64 = idcardnegativebean.getCroppedImage();
-                    byte abyte1[] = Base64.decode(fragment.backImageBase64, 0);
-                    fragment.backImageView.setImageBitmap(BitmapFactory.decodeByteArray(abyte1, 0, abyte1.length));
+                    fragment.backImageBase64 = backBean.getCroppedImage();
+                    byte[] backBytes = Base64.decode(fragment.backImageBase64, Base64.DEFAULT);
+                    fragment.backImageView.setImageBitmap(BitmapFactory.decodeByteArray(backBytes, 0, backBytes.length));
                 }
                 // The submit state is refreshed only after a valid back result.
                 fragment.updateSubmitState();
@@ -118,11 +117,11 @@ class IdCardOcrCallback implements ResultCodeCallback {
     }
 
     @Override
-    public void onError(String s, int i)
+    public void onError(String error, int step)
     {
         // An error in either step dismisses the dialog and shows the message it received. The
         // chain does not continue.
         fragment.getProgressDialog().dismiss();
-        ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), s);
+        ToastUtils.show(fragment.getBaseActivity().getApplicationContext(), error);
     }
 }

@@ -2,15 +2,12 @@ package com.quarador.longhuabmt.fragment.me.realnameauth;
 
 import android.view.View;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            ConfirmInfoFragment
-
 class SubmitClickListener implements View.OnClickListener {
     final ConfirmInfoFragment fragment;
 
-    SubmitClickListener(ConfirmInfoFragment confirminfofragment)
+    SubmitClickListener(ConfirmInfoFragment fragment)
     {
-        fragment = confirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override
