@@ -172,7 +172,6 @@ public class HMTConfirmInfoFragment extends BaseFragment implements View.OnClick
                     imagePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
                     break;
             }
-            new ImageUtils();
             // Compression runs before the original is checked; the preview and the submitted path
             // use the compressed file.
             String filePath = ImageUtils.compressImage(imagePath);

@@ -22,6 +22,7 @@ import com.quarador.longhuabmt.activity.me.realnameauth.RealNameAuthActivity;
 import com.quarador.longhuabmt.fragment.BaseFragment;
 import com.quarador.longhuabmt.utils.ImageUtils;
 import com.lonsdsdise.longhuabmt.R;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
@@ -62,21 +63,16 @@ public class RealNamePicFragment extends BaseFragment implements
     @Override
     public void initData() {
         context = getBaseActivity();
-        initActionBar();
-        hideKeyboard();
+        findViews();
         initDefaults();
         setListeners();
     }
 
-    private void initActionBar() {
-
-    }
-
     /**
-     * Despite its name, this only binds the views. It must run before setListeners, or the
-     * listeners would be set on null fields.
+     * Binds the views. It must run before setListeners, or the listeners would be set on null
+     * fields.
      */
-    private void hideKeyboard() {
+    private void findViews() {
         frontCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_idcard_front);
         backCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_idcard_back);
         frontCardImage = (ImageView) getRootView().findViewById(R.id.iv_idcard_front);
@@ -156,8 +152,7 @@ public class RealNamePicFragment extends BaseFragment implements
     private void createChooserDialog() {
         // Lazy creation keeps a single dialog, so its buttons register this listener only once.
         if (imageChooserDialog == null) {
-            View view = null;
-            view = LayoutInflater.from(context).inflate(
+            View view = LayoutInflater.from(context).inflate(
                     R.layout.view_image_choose_dialog, null);
             Button albumButton = (Button) view.findViewById(R.id.btn_album);
             Button cameraButton = (Button) view.findViewById(R.id.btn_camera);
@@ -183,13 +178,13 @@ public class RealNamePicFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override
@@ -209,8 +204,7 @@ public class RealNamePicFragment extends BaseFragment implements
                 inputPath = ImageUtils.saveImage(ImageUtils.extractImage(data));
             }
 
-            ImageUtils iamgeUtils = new ImageUtils();
-            f = iamgeUtils.getImageFile(inputPath);
+            f = ImageUtils.getImageFile(inputPath);
             // A null file means the picked image could not be used. The current side keeps its old
             // image and path.
             if (f == null) {
