@@ -26,7 +26,7 @@ public class AppUpdateBiz {
     public void downloadApk(Context context, AppInfoBean updateInfo) {
         // 1.使用系统的DownloadManager进行下载
         DownloadManager downloadManager =
-                (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
+                (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // 2.创建下载连接
         Uri uri = Uri.parse(updateInfo.getDownloadLink());
         // 3.创建一个请求

@@ -15,10 +15,10 @@ class VersionSuccessListener implements ResponseListener<String> {
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         try {
             Gson gson = new Gson();
-            AppInfoBean appInfoBean = gson.fromJson(s, AppInfoBean.class);
+            AppInfoBean appInfoBean = gson.fromJson(response, AppInfoBean.class);
             if (appInfoBean == null) {
                 callback.onResultText("False;服务器返回数据错误");
             } else if (appInfoBean.isSuccess()) {

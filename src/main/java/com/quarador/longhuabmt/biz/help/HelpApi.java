@@ -13,7 +13,7 @@ public class HelpApi {
     public void queryHelp(HttpRequester requester, HashMap<String,String> param,String tag,ResultListener callback){
         StringRequest request = new StringRequest("http://203.0.113.10:8090/ZWGC/restservices/app/sendHelpAndResponse/query",param,new HelpResponseListener(callback), new HelpErrorListener(callback));
         // the tag is only attached when the caller gives one
-        if (!TextUtils.isEmpty(tag)) request.setTag((Object) tag);
+        if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
     }
 }

@@ -57,9 +57,9 @@ class RealNameResultHandler
     }
 
     @Override
-    public void onResultText(String json)
+    public void onResultText(String message)
     {
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity, "获取实名认证数据失败：" + json);
+        ToastUtils.show(activity, "获取实名认证数据失败：" + message);
     }
 }
