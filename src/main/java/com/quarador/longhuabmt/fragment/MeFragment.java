@@ -262,7 +262,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 					signIn();
 				}
 			} else {
-				// This path opens login without a result code, so the logout button is not shown
+				// This path opens login without a result code; onResume shows the logout button
 				// on return from it.
 				launchActivity(new Intent(context, LoginActivity.class));
 			}

@@ -91,8 +91,8 @@ public class CardManageActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void onPause() {
 		super.onPause();
-		// onPageEnd is called before onPause, mirroring onResume where onPageStart is called after
-		// onResume.
+		// onPageEnd is called before MobclickAgent.onPause, as onResume calls onPageStart before
+		// MobclickAgent.onResume.
 		MobclickAgent.onPageEnd(title);
 		MobclickAgent.onPause(this);
 	}

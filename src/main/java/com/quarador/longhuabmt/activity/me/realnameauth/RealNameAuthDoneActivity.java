@@ -77,8 +77,8 @@ public class RealNameAuthDoneActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // The page end is recorded before the session pause, the reverse of the order used in
-        // onResume.
+        // The page end is recorded before the session pause, as the page start is recorded before
+        // the session resume in onResume.
         MobclickAgent.onPageEnd(pageName);
         MobclickAgent.onPause(this);
     }
