@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.activity.me;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.bean.app.AppInfoBean;
@@ -21,23 +22,21 @@ class SettingUpdateCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object _context) {
+    public void onResult(Object result) {
         //关闭等待窗口
         activity.getProgressDialog().dismiss();
         //版本信息
         final AppInfoBean localAppInfo;
         // The cast needs the result to be an AppInfoBean.
-        localAppInfo = (AppInfoBean) _context;
-        final String curVName = AppConfig.versionName;
-        final String serVName = localAppInfo.getVersionName();
+        localAppInfo = (AppInfoBean) result;
         // Versions are compared by exact string equality; any difference, even an older server
         // version, is treated as an update.
         if (AppConfig.versionName.equals(localAppInfo.getVersionName())) {
             ToastUtils.show(activity.context, "已经是最新版本");
         } else {
             final int netType = NetworkUtils.getNetworkType(activity.context);
-            // Type 1 downloads right away without asking; any other network type asks first.
-            if (netType == 1) {
+            // WiFi downloads right away without asking; any other network type asks first.
+            if (netType == ConnectivityManager.TYPE_WIFI) {
                 //直接启动更新
                 activity.startDownload(localAppInfo);
             } else {
@@ -54,8 +53,8 @@ class SettingUpdateCallback implements ResultListener {
     }
 
     @Override
-    public void onResultText(String _context) {
+    public void onResultText(String message) {
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity.context, "获取版本错误：" + _context);
+        ToastUtils.show(activity.context, "获取版本错误：" + message);
     }
 }

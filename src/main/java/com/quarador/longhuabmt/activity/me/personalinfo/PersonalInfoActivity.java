@@ -34,7 +34,7 @@ import java.util.HashMap;
  */
 public class PersonalInfoActivity extends BaseActivity implements View.OnClickListener{
 
-    private HttpRequester request;
+    private HttpRequester requester;
     CircleImageView avatarView;
 
     private RelativeLayout avatarLayout;
@@ -64,7 +64,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         context = this;
         // The same tag string is passed with every request from this screen, so the tag names the
         // "mine" package rather than "me".
-        request = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
+        requester = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
     }
 
     private void initViews() {
@@ -206,8 +206,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 getProgressDialog().show();
                 getProgressDialog().setMessage("正在上传头像...");
-                // This instance is never used; every ImageUtils call is static.
-                new ImageUtils();
                 // The image is compressed again even when it was already compressed for request
                 // 31223.
                 String imagePath = ImageUtils.compressImage(originPath);
@@ -226,7 +224,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 // The compressed path is passed along so the callback can show the new avatar
                 // without downloading it again.
-                accountBiz.modifyUserInfo(request, map,
+                accountBiz.modifyUserInfo(requester, map,
                         "com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity", new AvatarUploadCallback(this, imagePath));
             }
         }

@@ -2,23 +2,17 @@ package com.quarador.longhuabmt.fragment.me.realnameauth;
 
 import android.view.View;
 
-// Referenced classes of package com.quarador.longhuabmt.fragment.me.realnameauth:
-//            HMTConfirmInfoFragment
-
 class HMTSubmitClickListener implements View.OnClickListener {
-    /**
-     * Despite the class name, a click here opens the pick dialog and does not submit.
-     */
     final HMTConfirmInfoFragment fragment;
 
-    HMTSubmitClickListener(HMTConfirmInfoFragment hmtconfirminfofragment)
+    HMTSubmitClickListener(HMTConfirmInfoFragment fragment)
     {
-        fragment = hmtconfirminfofragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view)
     {
-        fragment.showPickDialog();
+        fragment.checkAndSubmit();
     }
 }
