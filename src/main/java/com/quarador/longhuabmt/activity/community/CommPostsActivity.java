@@ -226,9 +226,9 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 			case R.id.rl_press_like:
 				// actionType records which request is in flight, with 21 for a like and 22 for a
@@ -316,7 +316,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	 */
 	public boolean checkLogin()
 	{
-		boolean isLogined = false;
+		boolean loggedIn = false;
 		if (AppConfig.isLogin && !TextUtils.isEmpty(UserInfoUtils.getUserId(context)))
 		{
 			if (TextUtils.isEmpty(UserInfoUtils.getGbsqUserId(context)))
@@ -325,7 +325,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			}
 			else
 			{
-				isLogined = true;
+				loggedIn = true;
 			}
 		}
 		else
@@ -333,7 +333,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			ToastUtils.show(context, "请先登录");
 			startActivityForResult(new Intent(context, LoginActivity.class), 1);
 		}
-		return isLogined;
+		return loggedIn;
 	}
 
 	/**

@@ -26,7 +26,7 @@ class PageProgressThread extends Thread {
 		}
 		if(!activity.destroyed){
 			handler.post(new ProgressCompleteRunnable(this));
-			handler.postDelayed(new HideWebViewRunnable(this), 300);
+			handler.postDelayed(new HideProgressBarRunnable(this), 300);
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.quarador.longhuabmt.activity.community;
 
 import android.view.View;
 
-class HideWebViewRunnable implements Runnable {
+class HideProgressBarRunnable implements Runnable {
 	final PageProgressThread thread;
 
-	HideWebViewRunnable(PageProgressThread thread) {
+	HideProgressBarRunnable(PageProgressThread thread) {
 		this.thread = thread;
 	}
 
