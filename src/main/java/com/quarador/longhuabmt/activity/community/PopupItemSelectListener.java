@@ -17,10 +17,10 @@ class PopupItemSelectListener implements AdapterView.OnItemClickListener {
 
     final PopupWindow popupWindow;
 
-    PopupItemSelectListener(SendPostsActivity sendPostsActivity, ArrayList arrayList, String str, PopupWindow popupWindow) {
-        this.activity = sendPostsActivity;
-        this.items = arrayList;
-        this.key = str;
+    PopupItemSelectListener(SendPostsActivity activity, ArrayList items, String key, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.items = items;
+        this.key = key;
         this.popupWindow = popupWindow;
     }
 

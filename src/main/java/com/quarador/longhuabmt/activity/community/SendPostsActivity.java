@@ -47,7 +47,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 	private Dialog imageChooseDialog;
 	private int selectedTheme;
 
-	private ImageGridAdapter postsAdapter;
+	private ImageGridAdapter pictureAdapter;
 	private GridView pictureGrid;
 	TextView boardName;
 
@@ -93,8 +93,8 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void initPictureAdapter() {
-		postsAdapter = new ImageGridAdapter(getBaseContext(), imagePaths);
-		pictureGrid.setAdapter(postsAdapter);
+		pictureAdapter = new ImageGridAdapter(getBaseContext(), imagePaths);
+		pictureGrid.setAdapter(pictureAdapter);
 	}
 
 	private void initViews() {
@@ -184,7 +184,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			String smallPath = util.compressImage(picturePath);
 			if (smallPath != null)
 				imagePaths.add(smallPath);
-			postsAdapter.notifyDataSetChanged();
+			pictureAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -243,8 +243,8 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 				try {
 					picsBuffer.append(Base64Util.encodeFile(imagePaths.get(i))).append(";");
 					picsCount++;
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 			if (picsCount > 0)
@@ -268,8 +268,8 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			map.put("postsPic", picsBuffer.toString());
 			map.put("postsPicCount", String.valueOf(picsCount));
 			ForumSendApi api = new ForumSendApi();
-			HttpRequester url = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
-			api.requestSendPosts(url, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
+			HttpRequester requester = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
+			api.requestSendPosts(requester, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
 					new SendPostsCallback(this));
 		}
 	}

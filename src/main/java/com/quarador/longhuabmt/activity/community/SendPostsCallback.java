@@ -1,5 +1,7 @@
 package com.quarador.longhuabmt.activity.community;
 
+import android.app.Activity;
+
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 import com.lonsdsdise.longhuabmt.R;
@@ -19,8 +21,8 @@ class SendPostsCallback implements ForumCallback {
             // post.
             this.activity.imagePaths.clear();
             ToastUtils.show(this.activity.getBaseContext(), this.activity.getString(R.string.send_posts_success));
-            // -1 is the RESULT_OK value, so the calling screen can tell a post was sent.
-            this.activity.setResult(-1);
+            // RESULT_OK lets the calling screen tell a post was sent.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.goBack();
         }
     }
