@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -51,11 +52,11 @@ public class CompleteHomeInfoActivity extends BaseActivity implements View.OnCli
      * row is handled by HomeInfoPopupItemListener.
      */
     public void showPopup(View v, String key, ArrayList<HashMap<String, String>> list) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.list_community, null);
-        ListView listView = (ListView) inflate.findViewById(R.id.listview_community);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.list_community, null);
+        ListView listView = (ListView) popupView.findViewById(R.id.listview_community);
         listView.setAdapter(new SimpleAdapter(getBaseContext(), list, R.layout.list_community_item, new String[]{key}, new int[]{R.id.tv_item_community}));
-        // Matches the popup width to the anchor view; -2 is WRAP_CONTENT for the height.
-        PopupWindow popupWindow = new PopupWindow(inflate, v.getWidth(), -2);
+        // Matches the popup width to the anchor view; the height wraps the list.
+        PopupWindow popupWindow = new PopupWindow(popupView, v.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -152,15 +153,15 @@ public class CompleteHomeInfoActivity extends BaseActivity implements View.OnCli
         } else if (TextUtils.isEmpty(this.communityName)) {
             ToastUtils.show(this.context, "请选择您所在的社区");
         } else {
-            Map<String, String> hashMap = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             getProgressDialog().setMessage("正在提交...");
             getProgressDialog().show();
-            hashMap.put("userId", UserInfoUtils.getUserId(this.context));
-            hashMap.put("gbsqUserName", username);
-            hashMap.put("communityId", this.communityId);
+            params.put("userId", UserInfoUtils.getUserId(this.context));
+            params.put("gbsqUserName", username);
+            params.put("communityId", this.communityId);
             // The username travels with the callback because it is stored locally only after the
             // server accepts it.
-            new AccountApi().requestCompleteAccountMsg(getRequestTag(this.className), hashMap, this.className, new HomeInfoSubmitCallback(this, username));
+            new AccountApi().requestCompleteAccountMsg(getRequestTag(this.className), params, this.className, new HomeInfoSubmitCallback(this, username));
         }
     }
 }

@@ -90,9 +90,9 @@ public class GbsqCheckPwdActivity extends BaseActivity implements View.OnClickLi
         getProgressDialog().show();
         // The number is read back from the view, so it is the value showPhone put there.
         String phone = this.phoneView.getText().toString();
-        Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("tel", phone);
-        new AccountApi().requestForgotPassword(getRequestTag(this.className), hashMap, this.className, new GbsqPasswordFetchCallback(this));
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", phone);
+        new AccountApi().requestForgotPassword(getRequestTag(this.className), params, this.className, new GbsqPasswordFetchCallback(this));
     }
 
     public void verifyPassword() {
@@ -103,15 +103,15 @@ public class GbsqCheckPwdActivity extends BaseActivity implements View.OnClickLi
         }
         getProgressDialog().setMessage("正在验证密码...");
         getProgressDialog().show();
-        Map<String, String> hashMap = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Element 0 is sent as the password and element 1 as keywords; the server needs both to
         // check the password.
-        String[] encryptWithRandomKey = SecurityUtil.encryptWithRandomKey(password);
-        hashMap.put("gbsqUId", UserInfoUtils.getGbsqUserId(this.context));
-        hashMap.put("password", encryptWithRandomKey[0]);
-        hashMap.put("keywords", encryptWithRandomKey[1]);
+        String[] encrypted = SecurityUtil.encryptWithRandomKey(password);
+        params.put("gbsqUId", UserInfoUtils.getGbsqUserId(this.context));
+        params.put("password", encrypted[0]);
+        params.put("keywords", encrypted[1]);
         // On success the verify callback stores the returned account data and closes this page
         // with RESULT_OK.
-        new AccountApi().requestLoginByPassword(getRequestTag(this.className), hashMap, this.className, new GbsqPasswordVerifyCallback(this));
+        new AccountApi().requestLoginByPassword(getRequestTag(this.className), params, this.className, new GbsqPasswordVerifyCallback(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.activity.community.homeaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.base.util.ToastUtils;
@@ -28,7 +29,7 @@ class GbsqPasswordVerifyCallback implements AccountCallback {
             Intent intent = new Intent();
             intent.putExtra("username", gbsqMsgBean.getGbsqUserName());
             // The caller receives RESULT_OK and the username that the server returned.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.goBack();
             return;
         }

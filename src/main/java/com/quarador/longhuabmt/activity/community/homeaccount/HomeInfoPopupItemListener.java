@@ -23,11 +23,11 @@ class HomeInfoPopupItemListener implements AdapterView.OnItemClickListener {
 
     final PopupWindow popupWindow;
 
-    HomeInfoPopupItemListener(CompleteHomeInfoActivity completeHomeInfoActivity, View view, ArrayList arrayList, String str, PopupWindow popupWindow) {
-        this.activity = completeHomeInfoActivity;
-        this.anchor = view;
-        this.items = arrayList;
-        this.key = str;
+    HomeInfoPopupItemListener(CompleteHomeInfoActivity activity, View anchor, ArrayList items, String key, PopupWindow popupWindow) {
+        this.activity = activity;
+        this.anchor = anchor;
+        this.items = items;
+        this.key = key;
         this.popupWindow = popupWindow;
     }
 

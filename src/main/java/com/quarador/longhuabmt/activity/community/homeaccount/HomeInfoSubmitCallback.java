@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.activity.community.homeaccount;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.base.util.ToastUtils;
@@ -16,9 +17,9 @@ class HomeInfoSubmitCallback implements AccountCallback {
 
     final String username;
 
-    HomeInfoSubmitCallback(CompleteHomeInfoActivity completeHomeInfoActivity, String str) {
-        this.activity = completeHomeInfoActivity;
-        this.username = str;
+    HomeInfoSubmitCallback(CompleteHomeInfoActivity activity, String username) {
+        this.activity = activity;
+        this.username = username;
     }
 
     @Override
@@ -36,7 +37,7 @@ class HomeInfoSubmitCallback implements AccountCallback {
             Intent intent = new Intent();
             intent.putExtra("username", this.username);
             // Returns the username to the caller with RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.goBack();
             return;
         }
