@@ -77,7 +77,7 @@ public class ImageGridAdapter extends BaseAdapter {
         } else {
             holder = (ImageGridHolder) convertView.getTag();
         }
-        String imagePath = "file://" + imagePaths.get(position).toString();
+        String imagePath = "file://" + imagePaths.get(position);
         imageLoader.displayImage(imagePath, holder.image,
                 BMTApplication.getInstance().createDisplayOptions());
         // The home item layout is reused here, so its label is hidden to show only the picture.

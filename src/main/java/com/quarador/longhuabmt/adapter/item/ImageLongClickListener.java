@@ -6,7 +6,7 @@ import android.view.View;
  * Long press on a grid image opens the delete dialog for the position it was bound to.
  */
 class ImageLongClickListener implements
-        android.view.View.OnLongClickListener {
+        View.OnLongClickListener {
     final int position;
     final ImageGridAdapter adapter;
 
