@@ -19,7 +19,7 @@ public class ForumSendApi {
 		StringRequest volleyReq = new StringRequest(url, params, new SendPostsSuccessListener(this,
 				callback), new SendPostsErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
-			volleyReq.setTag((Object) tag);
+			volleyReq.setTag(tag);
 		httpRequester.add(volleyReq);
 	}
 }

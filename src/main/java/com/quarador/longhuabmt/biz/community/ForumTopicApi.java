@@ -21,7 +21,7 @@ public class ForumTopicApi {
 				new TopicListSuccessListener(this, callback),
 				new TopicListErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
-			volleyReq.setTag((Object) tag);
+			volleyReq.setTag(tag);
 		httpRequester.add(volleyReq);
 	}
 
@@ -35,7 +35,7 @@ public class ForumTopicApi {
 				new TopicLikeSuccessListener(this, callback),
 				new TopicLikeErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
-			volleyReq.setTag((Object) tag);
+			volleyReq.setTag(tag);
 		httpRequester.add(volleyReq);
 	}
 
@@ -49,7 +49,7 @@ public class ForumTopicApi {
 				new TopicReplySuccessListener(this, callback),
 				new TopicReplyErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag))
-			volleyReq.setTag((Object) tag);
+			volleyReq.setTag(tag);
 		httpRequester.add(volleyReq);
 	}
 
@@ -63,7 +63,7 @@ public class ForumTopicApi {
 				new ForumDetailSuccessListener(this, callback),
 				new ForumDetailErrorListener(this, callback));
 		if (!TextUtils.isEmpty(tag)) {
-			volleyReq.setTag((Object) tag);
+			volleyReq.setTag(tag);
 		}
 		httpRequester.add(volleyReq);
 	}
