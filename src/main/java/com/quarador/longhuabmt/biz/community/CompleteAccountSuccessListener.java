@@ -16,10 +16,10 @@ class CompleteAccountSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
 			Gson gson = new Gson();
-			GbsqMsgBean bean = gson.fromJson(s, GbsqMsgBean.class);
+			GbsqMsgBean bean = gson.fromJson(response, GbsqMsgBean.class);
 			if (bean == null) {
 				callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 			} else {
@@ -30,7 +30,7 @@ class CompleteAccountSuccessListener implements ResponseListener<String> {
 					callback.onError(msg);
 				}
 			}
-		} catch (JsonSyntaxException jsonsyntaxexception) {
+		} catch (JsonSyntaxException e) {
 			callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 		}
 	}

@@ -16,21 +16,21 @@ class ForgotPasswordSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(response);
 			if (object == null) {
 				callback.onError("服务器错误");
 				return;
 			} else {
-				boolean flag = object.getBoolean("success");
-				if (flag)
-					callback.onResult(Boolean.valueOf(flag), 3);
+				boolean success = object.getBoolean("success");
+				if (success)
+					callback.onResult(Boolean.valueOf(success), 3);
 				else
 					callback.onError(object.getString("errMsg"));
 				return;
 			}
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			callback.onError("服务器错误");
 		}
 

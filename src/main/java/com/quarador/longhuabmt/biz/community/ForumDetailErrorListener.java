@@ -14,7 +14,7 @@ class ForumDetailErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		callback.onError(volleyerror.getErrorDescription());
+	public void onErrorResponse(VolleyError error) {
+		callback.onError(error.getErrorDescription());
 	}
 }

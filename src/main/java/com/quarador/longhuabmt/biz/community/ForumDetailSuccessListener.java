@@ -16,23 +16,22 @@ class ForumDetailSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(response);
 			if (object == null) {
 				callback.onError("服务器错误");
 				return;
 			} else {
 				if (object.getBoolean("success"))
-					callback.onResult(s, 2);
+					callback.onResult(response, 2);
 				else{
-					String msg = null;
-					 msg = object.getString("errMsg");
+					String msg = object.getString("errMsg");
 					callback.onError(msg);
 				}
 				return;
 			}
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			callback.onError("服务器错误");
 		}
 		return;

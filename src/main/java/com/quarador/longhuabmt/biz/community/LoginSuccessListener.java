@@ -16,10 +16,10 @@ class LoginSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
 			Gson gson = new Gson();
-			GbsqMsgBean bean = gson.fromJson(s, GbsqMsgBean.class);
+			GbsqMsgBean bean = gson.fromJson(response, GbsqMsgBean.class);
 			if (bean == null) {
 				callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
 			} else {
@@ -28,10 +28,10 @@ class LoginSuccessListener implements ResponseListener<String> {
 				else
 					callback.onError(bean.getErrMsg());
 			}
-		} catch (JsonSyntaxException jsonsyntaxexception) {
+		} catch (JsonSyntaxException e) {
 			callback.onError("\u670D\u52A1\u5668\u9519\u8BEF");
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 
 		}
 	}

@@ -15,7 +15,7 @@ class SendPostsErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		callback.onError("Error;" + volleyerror.getErrorDescription());
+	public void onErrorResponse(VolleyError error) {
+		callback.onError("Error;" + error.getErrorDescription());
 	}
 }

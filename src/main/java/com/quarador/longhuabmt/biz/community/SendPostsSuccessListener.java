@@ -16,9 +16,9 @@ class SendPostsSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(response);
 			if (object == null) {
 				callback.onError("False;" + "服务器错误");
 				return;
@@ -29,9 +29,9 @@ class SendPostsSuccessListener implements ResponseListener<String> {
 					callback.onError("False;" + object.getString("errMsg"));
 				return;
 			}
-		} catch (JSONException jsonexception) {
-			jsonexception.printStackTrace();
-			callback.onError("JSONException;" + jsonexception.toString());
+		} catch (JSONException e) {
+			e.printStackTrace();
+			callback.onError("JSONException;" + e.toString());
 			return;
 
 		}

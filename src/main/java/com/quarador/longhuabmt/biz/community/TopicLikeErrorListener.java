@@ -15,7 +15,7 @@ class TopicLikeErrorListener implements ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError volleyerror) {
-		callback.onError(volleyerror.getErrorDescription());
+	public void onErrorResponse(VolleyError error) {
+		callback.onError(error.getErrorDescription());
 	}
 }

@@ -16,9 +16,9 @@ class TopicLikeSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(response);
 			if (object == null) {
 				callback.onError("服务器错误");
 				return;
@@ -31,7 +31,7 @@ class TopicLikeSuccessListener implements ResponseListener<String> {
 				}
 				return;
 			}
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			callback.onError("json parse exception !");
 		}
 		return;

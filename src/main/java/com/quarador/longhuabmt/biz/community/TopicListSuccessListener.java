@@ -16,12 +16,12 @@ class TopicListSuccessListener implements ResponseListener<String> {
 	}
 
 	@Override
-	public void onResponse(String s) {
+	public void onResponse(String response) {
 		Gson gson = new Gson();
 		ForumTopicListBean bean;
 		try {
-			bean = gson.fromJson(s, ForumTopicListBean.class);
-		} catch (JsonSyntaxException jsonsyntaxexception) {
+			bean = gson.fromJson(response, ForumTopicListBean.class);
+		} catch (JsonSyntaxException e) {
 			callback.onError("服务器错误");
 			return;
 		}
