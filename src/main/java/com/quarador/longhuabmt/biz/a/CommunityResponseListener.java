@@ -14,9 +14,9 @@ class CommunityResponseListener implements ResponseListener<String> {
     }
 
     @Override
-    public void onResponse(String responseObj) {
+    public void onResponse(String response) {
         try {
-            CommunityBean bean = new Gson().fromJson(responseObj, CommunityBean.class);
+            CommunityBean bean = new Gson().fromJson(response, CommunityBean.class);
             if (bean == null) listener.onError("fetch community data is null");
             else listener.onSuccess(bean, 2);
         } catch (Exception e) {

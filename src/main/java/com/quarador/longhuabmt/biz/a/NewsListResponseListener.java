@@ -15,10 +15,10 @@ class NewsListResponseListener implements ResponseListener<String> {
     }
 
     @Override
-    public void onResponse(String responseObj) {
+    public void onResponse(String response) {
         CommNewsListBean listBean;
         try {
-            listBean = new Gson().fromJson(responseObj, CommNewsListBean.class);
+            listBean = new Gson().fromJson(response, CommNewsListBean.class);
         } catch (JsonSyntaxException e) {
             listener.onError("服务器错误");
             return;
