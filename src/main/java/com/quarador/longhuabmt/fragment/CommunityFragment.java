@@ -64,7 +64,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
     String phone;
     CommunityBean communityBean;
 
-    private HttpRequester httpTask2;
+    private HttpRequester httpRequester;
 
     private CommunityReceiver communityReceiver;
 
@@ -75,7 +75,7 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
      */
     private void initReceiver() {
         // Depends on the host activity, so it must be called from initData, after attachment.
-        httpTask2 = getHttpTask("com.quarador.longhuabmt.fragment.CommunityFragment");
+        httpRequester = getHttpTask("com.quarador.longhuabmt.fragment.CommunityFragment");
         // The receiver is registered on the application context, so it must be unregistered in onDestroy()
         // with the same context.
         context = getActivity().getApplicationContext();
@@ -154,8 +154,8 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         communityMap.put("communityId", String.valueOf(communityId));
         communityMap.put("community", communityName);
 
-        CommunityService infoSer = new CommunityService();
-        infoSer.fetchCommunityOverview(httpTask2, communityMap, "com.quarador.longhuabmt.fragment.CommunityFragment", new CommunityInfoCallback(this));
+        CommunityService communityService = new CommunityService();
+        communityService.fetchCommunityOverview(httpRequester, communityMap, "com.quarador.longhuabmt.fragment.CommunityFragment", new CommunityInfoCallback(this));
     }
 
     @Override
@@ -189,13 +189,13 @@ public class CommunityFragment extends BaseFragment implements View.OnClickListe
         String userId = UserInfoUtils.getUserId(context);
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        new AccountApi().requestHasGbsqAccount(httpTask2, params, "com.quarador.longhuabmt.fragment.CommunityFragment", new HomeAccountCheckCallback(this));
+        new AccountApi().requestHasGbsqAccount(httpRequester, params, "com.quarador.longhuabmt.fragment.CommunityFragment", new HomeAccountCheckCallback(this));
     }
 
     public void loadGbsqName() {
         Map<String, String> params = new HashMap<>();
         params.put("gbsqUId", UserInfoUtils.getGbsqUserId(context));
-        new AccountApi().requestQueryUserMsg(httpTask2, params, "com.quarador.longhuabmt.fragment.CommunityFragment", new GbsqUserInfoCallback(this));
+        new AccountApi().requestQueryUserMsg(httpRequester, params, "com.quarador.longhuabmt.fragment.CommunityFragment", new GbsqUserInfoCallback(this));
     }
 
     /**
