@@ -16,8 +16,8 @@ import java.util.HashMap;
  * Lists the communities of the street given in the arguments and returns the picked one.
  */
 public class CommunitySelectFragment extends BaseFragment {
-   ArrayList<HashMap<String, String>> streetList;
-   private HttpRequester httpRequest;
+   ArrayList<HashMap<String, String>> communityList;
+   private HttpRequester httpRequester;
    private AreaLocationDao areaDao;
    private ListView listView;
    String moduleCode;
@@ -26,26 +26,26 @@ public class CommunitySelectFragment extends BaseFragment {
     * Reads "street" and "moduleCode" from the arguments and loads the community list from the
     * local area table.
     */
-   private void initActionBar() {
+   private void loadCommunities() {
       // The task key names this fragment, grouping its HTTP work under that key.
-      this.httpRequest = this.getHttpTask("com.quarador.yishitong.fragment.CommunitySelectFragment");
+      this.httpRequester = this.getHttpTask("com.quarador.yishitong.fragment.CommunitySelectFragment");
       Bundle arguments = this.getArguments();
       String street = arguments.getString("street");
       this.moduleCode = arguments.getString("moduleCode");
       this.areaDao = new AreaLocationDao(this.getBaseActivity());
-      this.streetList = this.areaDao.getCommunities(street);
+      this.communityList = this.areaDao.getCommunities(street);
    }
 
    /**
     * Only binds the list view, which initAdapter and initListener need.
     */
-   private void hideKeyboard() {
+   private void bindViews() {
       this.listView = (ListView)this.getRootView().findViewById(R.id.lv_listview_fragment_list);
    }
 
    private void initAdapter() {
       // Each row shows the "community" value of its map in the left text view.
-      SimpleAdapter adapter = new SimpleAdapter(this.getBaseActivity(), this.streetList, R.layout.item_left_text_right_arrow, new String[]{"community"}, new int[]{R.id.tv_item_left_text_text});
+      SimpleAdapter adapter = new SimpleAdapter(this.getBaseActivity(), this.communityList, R.layout.item_left_text_right_arrow, new String[]{"community"}, new int[]{R.id.tv_item_left_text_text});
       this.listView.setAdapter(adapter);
    }
 
@@ -60,8 +60,8 @@ public class CommunitySelectFragment extends BaseFragment {
 
    @Override
    public void initData() {
-      this.initActionBar();
-      this.hideKeyboard();
+      this.loadCommunities();
+      this.bindViews();
       this.initAdapter();
       this.initListener();
    }

@@ -18,7 +18,7 @@ class CommunitySelectItemClickListener implements AdapterView.OnItemClickListene
 
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      HashMap item = (HashMap)this.selectFragment.streetList.get(position);
+      HashMap item = (HashMap)this.selectFragment.communityList.get(position);
       // With moduleCode "community" the choice is returned and the screen closes; other codes
       // return nothing.
       if(this.selectFragment.moduleCode.equals("community")) {

@@ -42,7 +42,7 @@ public class PostsListFragment extends BaseFragment {
    boolean isRefreshing;
    boolean isEmptyResult;
 
-   private void initActionBar() {
+   private void readArguments() {
       this.postList = new ArrayList<>();
       // Missing arguments read as 0 for communityId and moduleType.
       this.communityId = this.getArguments().getLong("communityId");
@@ -149,7 +149,7 @@ public class PostsListFragment extends BaseFragment {
    /**
     * The progress bar is made visible before the first load.
     */
-   private void showEmptyView() {
+   private void showProgressBar() {
       this.getProgressBar().setVisibility(0);
    }
 
@@ -165,11 +165,11 @@ public class PostsListFragment extends BaseFragment {
 
    @Override
    public void initData() {
-      this.initActionBar();
+      this.readArguments();
       this.initViews();
       this.initListener();
       this.initAdapter();
-      this.showEmptyView();
+      this.showProgressBar();
       this.loadPosts(false);
    }
 

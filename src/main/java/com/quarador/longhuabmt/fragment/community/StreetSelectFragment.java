@@ -23,7 +23,7 @@ public class StreetSelectFragment extends BaseFragment {
    /**
     * Reads "district" and "moduleCode" and loads the street list from the local area table.
     */
-   private void initActionBar() {
+   private void loadStreets() {
       Bundle arguments = this.getArguments();
       String district = arguments.getString("district");
       this.moduleCode = arguments.getString("moduleCode");
@@ -34,7 +34,7 @@ public class StreetSelectFragment extends BaseFragment {
    /**
     * Only binds the list view, which initAdapter needs.
     */
-   private void hideKeyboard() {
+   private void bindViews() {
       this.listView = (ListView)this.getRootView().findViewById(R.id.lv_listview_fragment_list);
    }
 
@@ -52,8 +52,8 @@ public class StreetSelectFragment extends BaseFragment {
 
    @Override
    public void initData() {
-      this.initActionBar();
-      this.hideKeyboard();
+      this.loadStreets();
+      this.bindViews();
       this.initAdapter();
    }
 
