@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.base.views.ptr.PtrFrameLayout;
@@ -119,11 +120,11 @@ public class PostsListFragment extends BaseFragment {
     * progress.
     */
    private void loadPosts(boolean pullToRefresh) {
-      this.getNoDataView().setVisibility(8);
+      this.getNoDataView().setVisibility(View.GONE);
       if(pullToRefresh) {
-         this.getProgressBar().setVisibility(8);
+         this.getProgressBar().setVisibility(View.GONE);
       } else {
-         this.getProgressBar().setVisibility(0);
+         this.getProgressBar().setVisibility(View.VISIBLE);
       }
 
       this.pageIndex = 1;
@@ -150,7 +151,7 @@ public class PostsListFragment extends BaseFragment {
     * The progress bar is made visible before the first load.
     */
    private void showProgressBar() {
-      this.getProgressBar().setVisibility(0);
+      this.getProgressBar().setVisibility(View.VISIBLE);
    }
 
    // lets the pull-to-refresh handler reach the private loader
@@ -187,7 +188,7 @@ public class PostsListFragment extends BaseFragment {
    public void onResume() {
       super.onResume();
       com.umeng.analytics.MobclickAgent.onPageStart(this.pageName);
-      if(this.getProgressBar().getVisibility() == 0) {
+      if(this.getProgressBar().getVisibility() == View.VISIBLE) {
          this.loadPosts(false);
       } else {
          if(this.isRefreshing) {

@@ -1,5 +1,7 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.view.View;
+
 import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
@@ -16,7 +18,7 @@ class PostsLoadMoreCallback implements ForumCallback {
 
    @Override
    public void onError(String message) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       --this.postsFragment.pageIndex;
       // Only the message "null" is treated as end of data; other errors keep the load-more state
       // as it is.
@@ -33,7 +35,7 @@ class PostsLoadMoreCallback implements ForumCallback {
 
    @Override
    public void onResult(Object result, int code) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       if(code == 1) {
          ForumTopicListBean bean = (ForumTopicListBean)result;
          if(bean.getDataArray() != null) {

@@ -1,5 +1,7 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.view.View;
+
 import com.base.util.ToastUtils;
 import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
@@ -20,7 +22,7 @@ class PostsRefreshCallback implements ForumCallback {
    @Override
    public void onError(String message) {
       // An error ends the list: marked empty with no more pages.
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       PostsListFragment fragment = this.postsFragment;
       boolean emptyResult = true;
       fragment.isEmptyResult = emptyResult;
@@ -34,7 +36,7 @@ class PostsRefreshCallback implements ForumCallback {
 
       // The no-data view shows only when nothing is already listed, so earlier posts stay visible.
       if(this.postsFragment.postList == null || this.postsFragment.postList.size() <= 0) {
-         this.postsFragment.getNoDataView().setVisibility(0);
+         this.postsFragment.getNoDataView().setVisibility(View.VISIBLE);
       }
 
       ToastUtils.show(this.postsFragment.getBaseActivity(), message);
@@ -42,7 +44,7 @@ class PostsRefreshCallback implements ForumCallback {
 
    @Override
    public void onResult(Object result, int code) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       // Only code 1 is handled; other codes leave the list and header untouched.
       if(code == 1) {
          ForumTopicListBean bean = (ForumTopicListBean)result;
@@ -72,7 +74,7 @@ class PostsRefreshCallback implements ForumCallback {
 
             container.loadMoreFinish(emptyResult, more);
          } else {
-            this.postsFragment.getNoDataView().setVisibility(0);
+            this.postsFragment.getNoDataView().setVisibility(View.VISIBLE);
             this.postsFragment.isEmptyResult = true;
             this.postsFragment.hasMore = false;
             this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
