@@ -2,7 +2,6 @@ package com.quarador.longhuabmt.fragment.community;
 
 import android.view.View;
 
-import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 
@@ -24,10 +23,8 @@ class PostsLoadMoreCallback implements ForumCallback {
       // as it is.
       if("null".equals(message)) {
          this.postsFragment.isEmptyResult = true;
-         PostsListFragment fragment = this.postsFragment;
-         boolean more = false;
-         fragment.hasMore = more;
-         this.postsFragment.loadMoreContainer.loadMoreFinish(true, more);
+         this.postsFragment.hasMore = false;
+         this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
          this.postsFragment.loadMorePending = false;
       }
 
@@ -52,17 +49,9 @@ class PostsLoadMoreCallback implements ForumCallback {
 
          this.postsFragment.isEmptyResult = emptyResult;
          // hasMore is the negation of isDataEnd, the same value passed to the container.
-         this.postsFragment.hasMore = bean.isDataEnd() ^ true;
+         this.postsFragment.hasMore = !bean.isDataEnd();
          this.postsFragment.postsAdapter.setTopics(this.postsFragment.postList);
-         PostsListFragment fragment = this.postsFragment;
-         LoadMoreListViewContainer container = fragment.loadMoreContainer;
-         boolean dataEnd = bean.isDataEnd();
-         boolean more = true;
-         if(dataEnd) {
-            more = false;
-         }
-
-         container.loadMoreFinish(emptyResult, more);
+         this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, !bean.isDataEnd());
          // Cleared here so onResume does not apply this result again.
          this.postsFragment.loadMorePending = false;
       }

@@ -3,7 +3,6 @@ package com.quarador.longhuabmt.fragment.community;
 import android.view.View;
 
 import com.base.util.ToastUtils;
-import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 
@@ -23,13 +22,9 @@ class PostsRefreshCallback implements ForumCallback {
    public void onError(String message) {
       // An error ends the list: marked empty with no more pages.
       this.postsFragment.getProgressBar().setVisibility(View.GONE);
-      PostsListFragment fragment = this.postsFragment;
-      boolean emptyResult = true;
-      fragment.isEmptyResult = emptyResult;
-      fragment = this.postsFragment;
-      boolean more = false;
-      fragment.hasMore = more;
-      this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, more);
+      this.postsFragment.isEmptyResult = true;
+      this.postsFragment.hasMore = false;
+      this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
       if(this.refresh) {
          this.postsFragment.ptrFrame.refreshComplete();
       }
@@ -63,16 +58,8 @@ class PostsRefreshCallback implements ForumCallback {
 
             this.postsFragment.isEmptyResult = emptyResult;
             // hasMore is the negation of isDataEnd, the same value passed to the container.
-            this.postsFragment.hasMore = bean.isDataEnd() ^ true;
-            PostsListFragment fragment = this.postsFragment;
-            LoadMoreListViewContainer container = fragment.loadMoreContainer;
-            boolean dataEnd = bean.isDataEnd();
-            boolean more = true;
-            if(dataEnd) {
-               more = false;
-            }
-
-            container.loadMoreFinish(emptyResult, more);
+            this.postsFragment.hasMore = !bean.isDataEnd();
+            this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, !bean.isDataEnd());
          } else {
             this.postsFragment.getNoDataView().setVisibility(View.VISIBLE);
             this.postsFragment.isEmptyResult = true;
