@@ -16,7 +16,7 @@ class NewsListLoadMoreCallback implements CommunityCallback {
 		if (resultType == 0) {
 			CommNewsListBean resultItems = (CommNewsListBean) result;
 			activity.adapter.addNews(resultItems.getDataArray());
-			activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+			activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, !resultItems.isDataEnd());
 		}
 	}
 

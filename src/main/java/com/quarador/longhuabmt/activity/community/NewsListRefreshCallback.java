@@ -23,7 +23,7 @@ class NewsListRefreshCallback implements CommunityCallback {
 			activity.newsList.clear();
 			if (resultItems.getDataCount() > 0 && resultItems.getDataArray() != null) {
 				activity.newsList.addAll(resultItems.getDataArray());
-				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, resultItems.isDataEnd() ? false : true);
+				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, !resultItems.isDataEnd());
 			} else {
 				activity.getEmptyView().setVisibility(View.VISIBLE);
 				activity.loadMoreContainer.loadMoreFinish(resultItems.getDataCount() == 0, false);
