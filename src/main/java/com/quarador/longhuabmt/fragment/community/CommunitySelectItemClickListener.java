@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,17 +19,16 @@ class CommunitySelectItemClickListener implements AdapterView.OnItemClickListene
 
    @Override
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      HashMap item = (HashMap)this.selectFragment.communityList.get(position);
+      HashMap<String, String> item = this.selectFragment.communityList.get(position);
       // With moduleCode "community" the choice is returned and the screen closes; other codes
       // return nothing.
       if(this.selectFragment.moduleCode.equals("community")) {
-         String community = (String)item.get("community");
-         String communityId = (String)item.get("communityId");
+         String community = item.get("community");
+         String communityId = item.get("communityId");
          Intent intent = new Intent();
          intent.putExtra("community", community);
          intent.putExtra("communityId", communityId);
-         // -1 is the value of Activity.RESULT_OK.
-         this.selectFragment.setResult2(-1, intent);
+         this.selectFragment.setResult2(Activity.RESULT_OK, intent);
          this.selectFragment.finishActivity();
       } else {
          boolean isPersonal = this.selectFragment.moduleCode.equals("personal");

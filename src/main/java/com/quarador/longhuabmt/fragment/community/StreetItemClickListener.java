@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.util.HashMap;
-
 /**
  * On a street tap, pushes a community selection fragment for that street, carrying the module code
  * along.
@@ -19,9 +17,8 @@ class StreetItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Each streetList entry is a HashMap with a "street" key; other element types fail this
-        // cast.
-        String street = (String) ((HashMap<String, String>) fragment.streetList.get(position)).get("street");
+        // Each streetList entry holds the street name under the "street" key.
+        String street = fragment.streetList.get(position).get("street");
         CommunitySelectFragment communityFragment = new CommunitySelectFragment();
         Bundle bundle = new Bundle();
         bundle.putString("street", street);
