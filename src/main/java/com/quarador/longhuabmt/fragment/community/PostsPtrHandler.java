@@ -2,12 +2,14 @@ package com.quarador.longhuabmt.fragment.community;
 
 import android.view.View;
 
+import com.base.views.ptr.PtrDefaultHandler;
 import com.base.views.ptr.PtrFrameLayout;
+import com.base.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler for the posts list.
  */
-class PostsPtrHandler implements com.base.views.ptr.PtrHandler {
+class PostsPtrHandler implements PtrHandler {
    final PostsListFragment postsFragment;
 
    PostsPtrHandler(PostsListFragment fragment) {
@@ -15,14 +17,14 @@ class PostsPtrHandler implements com.base.views.ptr.PtrHandler {
    }
 
    @Override
-   public void onRefreshBegin(PtrFrameLayout parent) {
+   public void onRefreshBegin(PtrFrameLayout frame) {
       // Goes through the static helper because loadPosts is private.
       PostsListFragment.requestPosts(this.postsFragment, true);
    }
 
    @Override
-   public boolean checkCanDoRefresh(PtrFrameLayout parent, View header, View content) {
+   public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
       // The list view is passed as the content so the check runs on the list itself.
-      return com.base.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(parent, this.postsFragment.listView, content);
+      return PtrDefaultHandler.checkContentCanBePulledDown(frame, this.postsFragment.listView, header);
    }
 }
