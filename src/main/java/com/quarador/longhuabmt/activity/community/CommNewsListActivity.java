@@ -43,13 +43,14 @@ public class CommNewsListActivity extends BaseActivity
 	private String title = "";
 
 	/**
-	 * When isFirstLoad is true the loading view stays hidden, and when false it is shown. The
-	 * error view is always hidden first, and the flag is passed on to the refresh callback.
+	 * refreshing is true for a pull on the list: the loading view then stays hidden, and otherwise
+	 * it is shown. The error view is always hidden first, and the flag is passed on to the refresh
+	 * callback.
 	 */
-	void loadNews(boolean isFirstLoad)
+	void loadNews(boolean refreshing)
 	{
 		getErrorView().setVisibility(View.GONE);
-		if (isFirstLoad)
+		if (refreshing)
 		{
 			getLoadingView().setVisibility(View.GONE);
 		}
@@ -67,7 +68,7 @@ public class CommNewsListActivity extends BaseActivity
 		params.put("pageIndex", String.valueOf(pageIndex));
 		// Both requests use a page size of 10, so pageIndex counts pages of the same length.
 		params.put("pageSize", String.valueOf(10));
-		communityService.fetchNewsList(getRequestTag(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListRefreshCallback(this, isFirstLoad));
+		communityService.fetchNewsList(getRequestTag(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListRefreshCallback(this, refreshing));
 
 	}
 

@@ -122,7 +122,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	/**
 	 * 标记为加载中并启动后台线程
 	 */
-	final void loadDetailAsync()
+	final void startLoadingProgress()
 	{
 		// The flag is set before the thread starts. onDestroy clears it and sets destroyed.
 		loading = true;

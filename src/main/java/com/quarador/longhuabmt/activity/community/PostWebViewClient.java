@@ -20,7 +20,7 @@ class PostWebViewClient extends WebViewClient {
 				activity.pageIndex++;
 				activity.loadReplies();
 			}
-			activity.loadDetailAsync();
+			activity.startLoadingProgress();
 		}
 	}
 
