@@ -1,5 +1,6 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.base.views.ptr.PtrFrameLayout;
@@ -42,7 +43,7 @@ public class PostsListFragment extends BaseFragment {
    boolean isRefreshing;
    boolean isEmptyResult;
 
-   private void initActionBar() {
+   private void readArguments() {
       this.postList = new ArrayList<>();
       // Missing arguments read as 0 for communityId and moduleType.
       this.communityId = this.getArguments().getLong("communityId");
@@ -119,11 +120,11 @@ public class PostsListFragment extends BaseFragment {
     * progress.
     */
    private void loadPosts(boolean pullToRefresh) {
-      this.getNoDataView().setVisibility(8);
+      this.getNoDataView().setVisibility(View.GONE);
       if(pullToRefresh) {
-         this.getProgressBar().setVisibility(8);
+         this.getProgressBar().setVisibility(View.GONE);
       } else {
-         this.getProgressBar().setVisibility(0);
+         this.getProgressBar().setVisibility(View.VISIBLE);
       }
 
       this.pageIndex = 1;
@@ -149,8 +150,8 @@ public class PostsListFragment extends BaseFragment {
    /**
     * The progress bar is made visible before the first load.
     */
-   private void showEmptyView() {
-      this.getProgressBar().setVisibility(0);
+   private void showProgressBar() {
+      this.getProgressBar().setVisibility(View.VISIBLE);
    }
 
    // lets the pull-to-refresh handler reach the private loader
@@ -165,11 +166,11 @@ public class PostsListFragment extends BaseFragment {
 
    @Override
    public void initData() {
-      this.initActionBar();
+      this.readArguments();
       this.initViews();
       this.initListener();
       this.initAdapter();
-      this.showEmptyView();
+      this.showProgressBar();
       this.loadPosts(false);
    }
 
@@ -187,7 +188,7 @@ public class PostsListFragment extends BaseFragment {
    public void onResume() {
       super.onResume();
       com.umeng.analytics.MobclickAgent.onPageStart(this.pageName);
-      if(this.getProgressBar().getVisibility() == 0) {
+      if(this.getProgressBar().getVisibility() == View.VISIBLE) {
          this.loadPosts(false);
       } else {
          if(this.isRefreshing) {

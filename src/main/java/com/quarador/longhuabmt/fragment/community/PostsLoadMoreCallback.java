@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.fragment.community;
 
-import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
+import android.view.View;
+
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 
@@ -16,16 +17,14 @@ class PostsLoadMoreCallback implements ForumCallback {
 
    @Override
    public void onError(String message) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       --this.postsFragment.pageIndex;
       // Only the message "null" is treated as end of data; other errors keep the load-more state
       // as it is.
       if("null".equals(message)) {
          this.postsFragment.isEmptyResult = true;
-         PostsListFragment fragment = this.postsFragment;
-         boolean more = false;
-         fragment.hasMore = more;
-         this.postsFragment.loadMoreContainer.loadMoreFinish(true, more);
+         this.postsFragment.hasMore = false;
+         this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
          this.postsFragment.loadMorePending = false;
       }
 
@@ -33,7 +32,7 @@ class PostsLoadMoreCallback implements ForumCallback {
 
    @Override
    public void onResult(Object result, int code) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       if(code == 1) {
          ForumTopicListBean bean = (ForumTopicListBean)result;
          if(bean.getDataArray() != null) {
@@ -50,17 +49,9 @@ class PostsLoadMoreCallback implements ForumCallback {
 
          this.postsFragment.isEmptyResult = emptyResult;
          // hasMore is the negation of isDataEnd, the same value passed to the container.
-         this.postsFragment.hasMore = bean.isDataEnd() ^ true;
+         this.postsFragment.hasMore = !bean.isDataEnd();
          this.postsFragment.postsAdapter.setTopics(this.postsFragment.postList);
-         PostsListFragment fragment = this.postsFragment;
-         LoadMoreListViewContainer container = fragment.loadMoreContainer;
-         boolean dataEnd = bean.isDataEnd();
-         boolean more = true;
-         if(dataEnd) {
-            more = false;
-         }
-
-         container.loadMoreFinish(emptyResult, more);
+         this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, !bean.isDataEnd());
          // Cleared here so onResume does not apply this result again.
          this.postsFragment.loadMorePending = false;
       }

@@ -1,7 +1,8 @@
 package com.quarador.longhuabmt.fragment.community;
 
+import android.view.View;
+
 import com.base.util.ToastUtils;
-import com.base.views.ptr.loadmore.LoadMoreListViewContainer;
 import com.quarador.longhuabmt.bean.gbsqbean.ForumTopicListBean;
 import com.quarador.longhuabmt.biz.community.ForumCallback;
 
@@ -20,21 +21,17 @@ class PostsRefreshCallback implements ForumCallback {
    @Override
    public void onError(String message) {
       // An error ends the list: marked empty with no more pages.
-      this.postsFragment.getProgressBar().setVisibility(8);
-      PostsListFragment fragment = this.postsFragment;
-      boolean emptyResult = true;
-      fragment.isEmptyResult = emptyResult;
-      fragment = this.postsFragment;
-      boolean more = false;
-      fragment.hasMore = more;
-      this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, more);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
+      this.postsFragment.isEmptyResult = true;
+      this.postsFragment.hasMore = false;
+      this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
       if(this.refresh) {
          this.postsFragment.ptrFrame.refreshComplete();
       }
 
       // The no-data view shows only when nothing is already listed, so earlier posts stay visible.
       if(this.postsFragment.postList == null || this.postsFragment.postList.size() <= 0) {
-         this.postsFragment.getNoDataView().setVisibility(0);
+         this.postsFragment.getNoDataView().setVisibility(View.VISIBLE);
       }
 
       ToastUtils.show(this.postsFragment.getBaseActivity(), message);
@@ -42,7 +39,7 @@ class PostsRefreshCallback implements ForumCallback {
 
    @Override
    public void onResult(Object result, int code) {
-      this.postsFragment.getProgressBar().setVisibility(8);
+      this.postsFragment.getProgressBar().setVisibility(View.GONE);
       // Only code 1 is handled; other codes leave the list and header untouched.
       if(code == 1) {
          ForumTopicListBean bean = (ForumTopicListBean)result;
@@ -61,18 +58,10 @@ class PostsRefreshCallback implements ForumCallback {
 
             this.postsFragment.isEmptyResult = emptyResult;
             // hasMore is the negation of isDataEnd, the same value passed to the container.
-            this.postsFragment.hasMore = bean.isDataEnd() ^ true;
-            PostsListFragment fragment = this.postsFragment;
-            LoadMoreListViewContainer container = fragment.loadMoreContainer;
-            boolean dataEnd = bean.isDataEnd();
-            boolean more = true;
-            if(dataEnd) {
-               more = false;
-            }
-
-            container.loadMoreFinish(emptyResult, more);
+            this.postsFragment.hasMore = !bean.isDataEnd();
+            this.postsFragment.loadMoreContainer.loadMoreFinish(emptyResult, !bean.isDataEnd());
          } else {
-            this.postsFragment.getNoDataView().setVisibility(0);
+            this.postsFragment.getNoDataView().setVisibility(View.VISIBLE);
             this.postsFragment.isEmptyResult = true;
             this.postsFragment.hasMore = false;
             this.postsFragment.loadMoreContainer.loadMoreFinish(true, false);
