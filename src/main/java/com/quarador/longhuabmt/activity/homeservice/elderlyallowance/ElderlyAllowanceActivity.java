@@ -159,15 +159,15 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
         if (chooseDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_image_choose_dialog, null);
 
-            Button bt_album = (Button) view.findViewById(R.id.btn_album);
-            Button bt_camera = (Button) view
+            Button albumButton = (Button) view.findViewById(R.id.btn_album);
+            Button cameraButton = (Button) view
                     .findViewById(R.id.btn_camera);
-            Button bt_cancel = (Button) view
+            Button cancelButton = (Button) view
                     .findViewById(R.id.btn_cancel);
 
-            bt_album.setOnClickListener(this);
-            bt_camera.setOnClickListener(this);
-            bt_cancel.setOnClickListener(this);
+            albumButton.setOnClickListener(this);
+            cameraButton.setOnClickListener(this);
+            cancelButton.setOnClickListener(this);
 
             chooseDialog = new Dialog(context, R.style.DialogBottomTransparent);
             chooseDialog.setContentView(view);
@@ -201,7 +201,7 @@ public class ElderlyAllowanceActivity extends BaseActivity implements View.OnCli
                 String path = null;
 
                 if (requestCode == 31221) {
-                    path = ImageUtils.getPathFromUri((Activity) context,data.getData());
+                    path = ImageUtils.getPathFromUri(context,data.getData());
                 } else if (requestCode == 31222) {
                     path = ImageUtils.getCameraImagePath();
                 } else if (requestCode == 31223) {

@@ -149,15 +149,15 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
         if (chooseDialog == null) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_image_choose_dialog, null);
 
-            Button bt_album = (Button) view.findViewById(R.id.btn_album);
-            Button bt_camera = (Button) view
+            Button albumButton = (Button) view.findViewById(R.id.btn_album);
+            Button cameraButton = (Button) view
                     .findViewById(R.id.btn_camera);
-            Button bt_cancel = (Button) view
+            Button cancelButton = (Button) view
                     .findViewById(R.id.btn_cancel);
 
-            bt_album.setOnClickListener(this);
-            bt_camera.setOnClickListener(this);
-            bt_cancel.setOnClickListener(this);
+            albumButton.setOnClickListener(this);
+            cameraButton.setOnClickListener(this);
+            cancelButton.setOnClickListener(this);
 
             chooseDialog = new Dialog(context, R.style.DialogBottomTransparent);
             chooseDialog.setContentView(view);
@@ -186,15 +186,13 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
             String path = null;
 
             if (requestCode == 31221) {
-                path = ImageUtils.getPathFromUri((Activity) context,data.getData());
+                path = ImageUtils.getPathFromUri(context,data.getData());
             } else if (requestCode == 31222) {
                 path = ImageUtils.getCameraImagePath();
             } else if (requestCode == 31223) {
                 path = ImageUtils.saveImage(ImageUtils.extractImage(data));
             }
-            // getImageFile is called through an instance here, unlike the allowance flow.
-            ImageUtils utils = new ImageUtils();
-            File destFile = utils.getImageFile(path);
+            File destFile = ImageUtils.getImageFile(path);
 
             // A null file means no usable image; the user is prompted to pick again.
             if (destFile == null) {
@@ -208,8 +206,8 @@ public class ElderlyRespectActivity extends BaseActivity implements View.OnClick
                 // The info fragment is looked up by its tag to run ID card recognition on the
                 // image.
                 if (!TextUtils.isEmpty(imagePath)) {
-                    ElderlyResInfoFragment elderlyAllInfoFragment = (ElderlyResInfoFragment) getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResInfoFragment");
-                    elderlyAllInfoFragment.recognizeIdCard(imagePath);
+                    ElderlyResInfoFragment infoFragment = (ElderlyResInfoFragment) getSupportFragmentManager().findFragmentByTag("com.quarador.longhuabmt.fragment.home.lease.elderlyrespect.ElderlyResInfoFragment");
+                    infoFragment.recognizeIdCard(imagePath);
                 }
             }
 

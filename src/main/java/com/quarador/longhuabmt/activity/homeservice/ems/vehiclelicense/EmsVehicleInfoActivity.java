@@ -1,11 +1,11 @@
 package com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -323,22 +323,21 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		// Built once and reused; the album, camera and cancel buttons live only inside this
 		// dialog.
 		if (imageChooseDialog == null) {
-			View localView = LayoutInflater.from(context).inflate(R.layout.view_image_choose_dialog, null);
-			Button albumButton = (Button) localView.findViewById(R.id.btn_album);
-			Button cameraButton = (Button) localView.findViewById(R.id.btn_camera);
-			Button cancelButton = (Button) localView.findViewById(R.id.btn_cancel);
+			View dialogView = LayoutInflater.from(context).inflate(R.layout.view_image_choose_dialog, null);
+			Button albumButton = (Button) dialogView.findViewById(R.id.btn_album);
+			Button cameraButton = (Button) dialogView.findViewById(R.id.btn_camera);
+			Button cancelButton = (Button) dialogView.findViewById(R.id.btn_cancel);
 			albumButton.setOnClickListener(this);
 			cameraButton.setOnClickListener(this);
 			cancelButton.setOnClickListener(this);
 			imageChooseDialog = new Dialog(context, R.style.DialogBottomTransparent);
-			imageChooseDialog.setContentView(localView);
+			imageChooseDialog.setContentView(dialogView);
 			Window window = imageChooseDialog.getWindow();
 			WindowManager.LayoutParams wl = window.getAttributes();
-			// 80 is Gravity.BOTTOM, -1 MATCH_PARENT and -2 WRAP_CONTENT: a full-width sheet sized
-			// to its content at the bottom of the screen.
-			wl.gravity = 80;
-			wl.width = -1;
-			wl.height = -2;
+			// A full-width sheet sized to its content at the bottom of the screen.
+			wl.gravity = Gravity.BOTTOM;
+			wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+			wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
 			window.setAttributes(wl);
 			imageChooseDialog.setCanceledOnTouchOutside(true);
 		}
@@ -355,14 +354,13 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		// 31221 reads a picked gallery Uri, 31222 a camera shot saved to a known path, 31223 a
 		// crop result. Any other code leaves filePath null.
 		if (requestCode == 31221) {
-			filePath = ImageUtils.getPathFromUri((Activity) context, data.getData());
+			filePath = ImageUtils.getPathFromUri(context, data.getData());
 		} else if (requestCode == 31222) {
 			filePath = ImageUtils.getCameraImagePath();
 		} else if (requestCode == 31223) {
 			filePath = ImageUtils.saveImage(ImageUtils.extractImage(data));
 		}
 
-		new ImageUtils();
 		File file = ImageUtils.getImageFile(filePath);
 		if (file == null) {
 			ToastUtils.show(this.getBaseContext().getApplicationContext(), "选择图片有误，请重新选择");
