@@ -17,7 +17,7 @@ import com.lonsdsdise.longhuabmt.R;
 public class ElderlyAllApplicantChooseFragment extends BaseFragment {
 
     /**
-     * Read by updateTexts and set only by initActionBar, so initActionBar must run first.
+     * Read by updateTexts and set only by checkEligibility, so checkEligibility must run first.
      */
     boolean eligible = false;
 
@@ -28,7 +28,7 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
     private Button btnSelfApply;
 
 
-    private void initActionBar() {
+    private void checkEligibility() {
         // With no ID card number stored, eligible stays false and only the agent option is
         // offered.
         String idCardNum = UserInfoUtils.getIdCardNum(getActivity());
@@ -43,7 +43,7 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
         }
     }
 
-    private void hideKeyboard() {
+    private void findViews() {
         // Binds the four views; it must run before updateTexts and bindListeners, which use them.
         tvBody = (TextView) getRootView().findViewById(R.id.tv_body);
         tvNotice = (TextView) getRootView().findViewById(R.id.tv_notice);
@@ -80,8 +80,8 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
     public void initData() {
         // Order matters: eligibility first, then views, then texts that depend on both, then
         // listeners.
-        initActionBar();
-        hideKeyboard();
+        checkEligibility();
+        findViews();
         updateTexts();
         // 绑定监听器
         bindListeners();
@@ -95,8 +95,8 @@ public class ElderlyAllApplicantChooseFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The page name must match the one passed to b.b in q so the analytics enter and leave
-        // calls pair up.
+        // The page name must match the one passed to onPageEnd in onPause so the analytics enter
+        // and leave calls pair up.
         com.umeng.analytics.MobclickAgent.onPageStart(pageName);
         ((ElderlyAllowanceActivity) getActivity()).setStep(1);
     }

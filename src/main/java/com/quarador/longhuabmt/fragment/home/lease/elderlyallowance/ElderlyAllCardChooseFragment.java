@@ -24,7 +24,7 @@ public class ElderlyAllCardChooseFragment extends BaseFragment {
     private void initActionBar() {
     }
 
-    private void hideKeyboard() {
+    private void findViews() {
         // The three card tiles map to apply, change and stop in bindListeners.
         llCardBlue = (LinearLayout) getRootView().findViewById(R.id.ll_card_blue);
         llCardOrange = (LinearLayout) getRootView().findViewById(R.id.ll_card_orange);
@@ -48,7 +48,7 @@ public class ElderlyAllCardChooseFragment extends BaseFragment {
     @Override
     public void initData() {
         initActionBar();
-        hideKeyboard();
+        findViews();
         initExtra();
         // 绑定监听器
         bindListeners();

@@ -30,7 +30,7 @@ import java.util.HashMap;
  */
 public class ElderlyAllInfoFragment extends BaseFragment {
     /**
-     * Set in initActionBar; every toast and UserInfoUtils call in submit depends on it.
+     * Set in readArguments; every toast and UserInfoUtils call in submit depends on it.
      */
     Context context;
     private final String pageName = "高龄津贴提交信息";
@@ -57,14 +57,14 @@ public class ElderlyAllInfoFragment extends BaseFragment {
 
 
 
-    private void initActionBar() {
+    private void readArguments() {
         context = getActivity();
         // Requires an argument bundle; both applicant-choice listeners put "isMyself" before
         // adding this fragment.
         isMyself = getArguments().getBoolean("isMyself");
     }
 
-    private void hideKeyboard() {
+    private void findViews() {
         currentAddressLayout = (LinearLayout) getRootView().findViewById(R.id.ll_current_address);
         etCurrentAddress = (EditText) getRootView().findViewById(R.id.et_current_address);
 
@@ -178,8 +178,8 @@ public class ElderlyAllInfoFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        initActionBar();
-        hideKeyboard();
+        readArguments();
+        findViews();
 
         initLayout();
         // 绑定监听器

@@ -40,7 +40,7 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
      * Reads the card type chosen on the previous page and works out from the user's stored ID
      * number whether they may apply for themselves.
      */
-    private void initActionBar() {
+    private void readCardTypeAndEligibility() {
         cardType = getArguments().getString("cardType");
 
         String idNumber = UserInfoUtils.getIdCardNum(getActivity());
@@ -59,7 +59,7 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
      * Only looks up the views; it must run before showHints and bindClickListeners, which use
      * these fields.
      */
-    private void hideKeyboard() {
+    private void findViews() {
         bodyText = (TextView) getRootView().findViewById(R.id.tv_body);
         noticeText = (TextView) getRootView().findViewById(R.id.tv_notice);
 
@@ -96,8 +96,8 @@ public class ElderlyResApplicantChooseFragment extends BaseFragment {
     public void initData() {
         // Order matters: eligible is computed first, then the views are found, then texts and
         // listeners use them.
-        initActionBar();
-        hideKeyboard();
+        readCardTypeAndEligibility();
+        findViews();
         showHints();
         bindClickListeners();
     }

@@ -27,7 +27,7 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
     /**
      * Finds the three card option rows; must run before bindClickListeners.
      */
-    private void hideKeyboard() {
+    private void findViews() {
         blueCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_blue);
         yellowCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_orange);
         rideCardLayout = (LinearLayout) getRootView().findViewById(R.id.ll_card_ride);
@@ -55,7 +55,7 @@ public class ElderlyResCardChooseFragment extends BaseFragment {
     @Override
     public void initData() {
         initActionBar();
-        hideKeyboard();
+        findViews();
         initState();
         bindClickListeners();
     }

@@ -60,7 +60,7 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
     // ocr
     private ResultCodeCallback idCardCallback = new IdCardOcrCallback(this);
 
-    private void initActionBar() {
+    private void readArguments() {
         hostContext = getContext();
         // isMyself and cardType come from the arguments set by the applicant choice listeners;
         // cardType is used without a null check.
@@ -68,7 +68,7 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
         cardType = getArguments().getString("cardType");
     }
 
-    private void hideKeyboard() {
+    private void findViews() {
         currentAddressLayout = (LinearLayout) getRootView().findViewById(R.id.ll_current_address);
         nameEdit = (EditText) getRootView().findViewById(R.id.et_name);
         idNumberEdit = (EditText) getRootView().findViewById(R.id.et_idnumber);
@@ -196,8 +196,8 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initData() {
-        initActionBar();
-        hideKeyboard();
+        readArguments();
+        findViews();
         hideOptionalViews();
         bindListeners();
     }

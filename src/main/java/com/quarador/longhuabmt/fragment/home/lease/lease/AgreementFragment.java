@@ -38,7 +38,7 @@ public class AgreementFragment extends BaseFragment
     public void initData()
     {
         initActionBar();
-        hideKeyboard();
+        findViews();
         setupAdapter();
         setupListeners();
     }
@@ -54,7 +54,7 @@ public class AgreementFragment extends BaseFragment
 
     }
 
-    private void hideKeyboard()
+    private void findViews()
     {
         // Only looks up the list view; the adapter set up next depends on this lookup running
         // first.

@@ -33,7 +33,7 @@ public class LeaseFragment extends BaseFragment
     public void initData()
     {
         initActionBar();
-        hideKeyboard();
+        findViews();
         initContent();
         setListeners();
     }
@@ -52,7 +52,7 @@ public class LeaseFragment extends BaseFragment
     /**
      * Only looks up views; setListeners needs these fields to be set first.
      */
-    private void hideKeyboard()
+    private void findViews()
     {
         landlordRadio = (RadioButton) getRootView().findViewById(R.id.rb_landlord);
         renterRadio = (RadioButton) getRootView().findViewById(R.id.rb_renter);
