@@ -29,13 +29,13 @@ class ContentTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // secondary picks which field is the source: valueInput when true, valueText when false.
+        // secondary picks which field is the source: selectEdit when true, selectText when false.
         if (this.secondary) {
             // Reads the holder's field again rather than the editable, so it always stores the
             // whole current text.
-            adapter.getItemBean(this.position).setContentText(this.holder.valueInput.getText().toString());
+            adapter.getItemBean(this.position).setContentText(this.holder.selectEdit.getText().toString());
         } else {
-            adapter.getItemBean(this.position).setContentText(this.holder.valueText.getText().toString());
+            adapter.getItemBean(this.position).setContentText(this.holder.selectText.getText().toString());
         }
     }
 }

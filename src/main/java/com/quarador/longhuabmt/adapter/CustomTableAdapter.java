@@ -131,21 +131,21 @@ public class CustomTableAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new TableItemViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_custom_table, null);
-            holder.rootView = convertView.findViewById(R.id.v_item_custom_table_bottom_margin);
-            holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_head);
-            holder.leftLabel = (TextView) convertView.findViewById(R.id.tv_item_custom_table_head);
-            holder.middleLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_item);
-            holder.hintLabel = (TextView) convertView.findViewById(R.id.tv_item_custom_table_not_null);
-            holder.rightLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_type_common);
-            holder.rightLabel = (TextView) convertView.findViewById(R.id.tv_item_custom_table_title);
-            holder.unitLabel = (TextView) convertView.findViewById(R.id.tv_item_custom_table_prefix);
-            holder.subLabel = (TextView) convertView.findViewById(R.id.tv_item_custom_table_suffix);
-            holder.hintInput = (EditText) convertView.findViewById(R.id.et_item_custom_table_content);
-            holder.inputLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_type_select);
-            holder.valueText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_type_select);
-            holder.valueInput = (EditText) convertView.findViewById(R.id.et_item_custom_table_type_select);
-            holder.leftIcon = (ImageView) convertView.findViewById(R.id.iv_item_custom_table_type_select);
-            holder.rightIcon = (ImageView) convertView.findViewById(R.id.iv_item_custom_table_type_select_image);
+            holder.bottomMargin = convertView.findViewById(R.id.v_item_custom_table_bottom_margin);
+            holder.headLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_head);
+            holder.headText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_head);
+            holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_item);
+            holder.notNullMark = (TextView) convertView.findViewById(R.id.tv_item_custom_table_not_null);
+            holder.commonLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_type_common);
+            holder.titleText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_title);
+            holder.prefixText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_prefix);
+            holder.suffixText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_suffix);
+            holder.contentEdit = (EditText) convertView.findViewById(R.id.et_item_custom_table_content);
+            holder.selectLayout = (LinearLayout) convertView.findViewById(R.id.ll_item_custom_table_type_select);
+            holder.selectText = (TextView) convertView.findViewById(R.id.tv_item_custom_table_type_select);
+            holder.selectEdit = (EditText) convertView.findViewById(R.id.et_item_custom_table_type_select);
+            holder.selectIcon = (ImageView) convertView.findViewById(R.id.iv_item_custom_table_type_select);
+            holder.selectImage = (ImageView) convertView.findViewById(R.id.iv_item_custom_table_type_select_image);
             convertView.setTag(holder);
         } else {
             holder = (TableItemViewHolder) convertView.getTag();
@@ -159,98 +159,98 @@ public class CustomTableAdapter extends BaseAdapter {
     }
 
     private void resetHolder(TableItemViewHolder holder) {
-        holder.hintLabel.setVisibility(View.INVISIBLE);
-        holder.rootView.setVisibility(View.GONE);
-        holder.leftLayout.setVisibility(View.GONE);
-        holder.middleLayout.setVisibility(View.GONE);
-        holder.rightLayout.setVisibility(View.GONE);
-        holder.unitLabel.setVisibility(View.GONE);
-        holder.subLabel.setVisibility(View.GONE);
-        holder.hintInput.setVisibility(View.GONE);
-        holder.hintInput.removeTextChangedListener(holder.typeHelper);
-        holder.inputLayout.setVisibility(View.GONE);
-        holder.inputLayout.setOnClickListener(null);
-        holder.valueText.removeTextChangedListener(holder.textWatcher);
-        holder.valueText.setVisibility(View.GONE);
-        holder.valueInput.removeTextChangedListener(holder.textWatcher);
-        holder.valueInput.setVisibility(View.GONE);
-        holder.leftIcon.setVisibility(View.GONE);
-        holder.rightIcon.setVisibility(View.GONE);
-        holder.rightIcon.setImageBitmap(null);
+        holder.notNullMark.setVisibility(View.INVISIBLE);
+        holder.bottomMargin.setVisibility(View.GONE);
+        holder.headLayout.setVisibility(View.GONE);
+        holder.itemLayout.setVisibility(View.GONE);
+        holder.commonLayout.setVisibility(View.GONE);
+        holder.prefixText.setVisibility(View.GONE);
+        holder.suffixText.setVisibility(View.GONE);
+        holder.contentEdit.setVisibility(View.GONE);
+        holder.contentEdit.removeTextChangedListener(holder.typeHelper);
+        holder.selectLayout.setVisibility(View.GONE);
+        holder.selectLayout.setOnClickListener(null);
+        holder.selectText.removeTextChangedListener(holder.textWatcher);
+        holder.selectText.setVisibility(View.GONE);
+        holder.selectEdit.removeTextChangedListener(holder.textWatcher);
+        holder.selectEdit.setVisibility(View.GONE);
+        holder.selectIcon.setVisibility(View.GONE);
+        holder.selectImage.setVisibility(View.GONE);
+        holder.selectImage.setImageBitmap(null);
     }
 
     private void bindItemView(int position, TableItemViewHolder holder) {
         // Type 99 is a group heading and shows only the heading label. Every other type shows the
-        // middle part.
+        // item part.
         final int itemType = getItemBean(position).getItemType();
         if (itemType == 99) {
             // 分组标题
-            holder.leftLayout.setVisibility(View.VISIBLE);
-            holder.leftLabel.setText(getItemBean(position).getHeadTitle());
+            holder.headLayout.setVisibility(View.VISIBLE);
+            holder.headText.setText(getItemBean(position).getHeadTitle());
         } else {
             final boolean canContentModify = getItemBean(position).isCanContentModify();
-            holder.middleLayout.setVisibility(View.VISIBLE);
+            holder.itemLayout.setVisibility(View.VISIBLE);
             switch (itemType) {
-            // Even types in 0 to 12 show the hint label, odd types do not; 2, 3, 6 and 7 add the
+            // Even types in 0 to 12 show the not-null mark, odd types do not; 2, 3, 6 and 7 add the
             // suffix and 6 and 7 also add the prefix.
             case 0:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
-                holder.hintLabel.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
+                holder.notNullMark.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
-                holder.subLabel.setVisibility(View.VISIBLE);
-                holder.hintLabel.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
+                holder.suffixText.setVisibility(View.VISIBLE);
+                holder.notNullMark.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
-                holder.subLabel.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
+                holder.suffixText.setVisibility(View.VISIBLE);
                 break;
             case 4:
             case 8:
             case 10:
             case 12:
-                holder.hintLabel.setVisibility(View.VISIBLE);
-                holder.inputLayout.setVisibility(View.VISIBLE);
+                holder.notNullMark.setVisibility(View.VISIBLE);
+                holder.selectLayout.setVisibility(View.VISIBLE);
                 break;
             case 5:
             case 9:
             case 11:
             case 13:
-                holder.inputLayout.setVisibility(View.VISIBLE);
+                holder.selectLayout.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
-                holder.unitLabel.setVisibility(View.VISIBLE);
-                holder.subLabel.setVisibility(View.VISIBLE);
-                holder.hintLabel.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
+                holder.prefixText.setVisibility(View.VISIBLE);
+                holder.suffixText.setVisibility(View.VISIBLE);
+                holder.notNullMark.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                holder.rightLayout.setVisibility(View.VISIBLE);
-                holder.hintInput.setVisibility(View.VISIBLE);
-                holder.unitLabel.setVisibility(View.VISIBLE);
-                holder.subLabel.setVisibility(View.VISIBLE);
+                holder.commonLayout.setVisibility(View.VISIBLE);
+                holder.contentEdit.setVisibility(View.VISIBLE);
+                holder.prefixText.setVisibility(View.VISIBLE);
+                holder.suffixText.setVisibility(View.VISIBLE);
                 break;
             }
-            holder.rightLabel.setText(getItemBean(position).getItemTitle());
-            holder.hintInput.setHint(getItemBean(position).getEditHintText());
-            holder.unitLabel.setText(getItemBean(position).getPrefixText());
-            holder.subLabel.setText(getItemBean(position).getSuffixText());
+            holder.titleText.setText(getItemBean(position).getItemTitle());
+            holder.contentEdit.setHint(getItemBean(position).getEditHintText());
+            holder.prefixText.setText(getItemBean(position).getPrefixText());
+            holder.suffixText.setText(getItemBean(position).getSuffixText());
             // The text is cleared and then appended, so the cursor ends up after the content.
-            holder.hintInput.setText("");
-            holder.hintInput.append(getItemBean(position).getContentText());
-            holder.valueText.setText(getItemBean(position).getContentText());
+            holder.contentEdit.setText("");
+            holder.contentEdit.append(getItemBean(position).getContentText());
+            holder.selectText.setText(getItemBean(position).getContentText());
             bindInputByType(canContentModify, position, itemType, holder);
             if (getItemBean(position).isBottomItem()) {
-                holder.rootView.setVisibility(View.VISIBLE);
+                holder.bottomMargin.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -269,70 +269,70 @@ public class CustomTableAdapter extends BaseAdapter {
                 // Both branches set the same input type, so the edit input type has no effect
                 // here.
                 if (getItemBean(position).getEditInputType() == 1) {
-                    holder.hintInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    holder.contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 } else {
-                    holder.hintInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                    holder.contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 }
                 // A new watcher is made for each bind, so it is tied to this position and no
                 // earlier one.
                 holder.typeHelper = new TableItemHelper(this, position, holder);
-                holder.hintInput.addTextChangedListener(holder.typeHelper);
+                holder.contentEdit.addTextChangedListener(holder.typeHelper);
             } else {
-                holder.hintInput.setInputType(InputType.TYPE_NULL);
+                holder.contentEdit.setInputType(InputType.TYPE_NULL);
             }
             break;
         case 4:
         case 5:
             if (canContentModify) {
-                holder.inputLayout.setOnClickListener(new DatePickerClickListener(this, holder));
+                holder.selectLayout.setOnClickListener(new DatePickerClickListener(this, holder));
                 holder.textWatcher = new ContentTextWatcher(this, position, holder, false);
-                holder.valueText.addTextChangedListener(holder.textWatcher);
-                holder.leftIcon.setImageResource(R.drawable.ic_item_custom_table_select_calendar);
-                holder.leftIcon.setVisibility(View.VISIBLE);
+                holder.selectText.addTextChangedListener(holder.textWatcher);
+                holder.selectIcon.setImageResource(R.drawable.ic_item_custom_table_select_calendar);
+                holder.selectIcon.setVisibility(View.VISIBLE);
             }
-            holder.valueText.setVisibility(View.VISIBLE);
+            holder.selectText.setVisibility(View.VISIBLE);
             break;
         case 8:
         case 9:
             if (canContentModify) {
-                holder.inputLayout.setOnClickListener(new TableSelectClickListener(this, position, holder));
+                holder.selectLayout.setOnClickListener(new TableSelectClickListener(this, position, holder));
                 holder.textWatcher = new ContentTextWatcher(this, position, holder, false);
-                holder.valueText.addTextChangedListener(holder.textWatcher);
-                holder.leftIcon.setImageResource(R.drawable.ic_item_custom_table_select_text);
-                holder.leftIcon.setVisibility(View.VISIBLE);
+                holder.selectText.addTextChangedListener(holder.textWatcher);
+                holder.selectIcon.setImageResource(R.drawable.ic_item_custom_table_select_text);
+                holder.selectIcon.setVisibility(View.VISIBLE);
             }
-            holder.valueText.setVisibility(View.VISIBLE);
+            holder.selectText.setVisibility(View.VISIBLE);
             break;
         case 10:
         case 11:
             if (canContentModify) {
-                holder.inputLayout.setOnClickListener(new PhotoSourceClickListener(this, position));
-                holder.leftIcon.setImageResource(R.drawable.ic_item_custom_table_select_picture);
-                holder.leftIcon.setVisibility(View.VISIBLE);
+                holder.selectLayout.setOnClickListener(new PhotoSourceClickListener(this, position));
+                holder.selectIcon.setImageResource(R.drawable.ic_item_custom_table_select_picture);
+                holder.selectIcon.setVisibility(View.VISIBLE);
             }
             // An empty thumbnail path keeps the image cleared by resetHolder, but the image view
             // is still shown.
             if (!TextUtils.isEmpty(getItemBean(position).getThumbnailImageUri())) {
-                loadThumbnail(getItemBean(position).getThumbnailImageUri(), holder.rightIcon);
+                loadThumbnail(getItemBean(position).getThumbnailImageUri(), holder.selectImage);
             }
-            holder.rightIcon.setVisibility(View.VISIBLE);
+            holder.selectImage.setVisibility(View.VISIBLE);
             break;
         case 12:
         case 13:
             if (canContentModify) {
-                holder.inputLayout.setOnClickListener(new TableCheckClickListener(this, position));
-                holder.leftIcon.setImageResource(R.drawable.ic_item_custom_table_select_qrcode);
-                holder.leftIcon.setVisibility(View.VISIBLE);
+                holder.selectLayout.setOnClickListener(new TableCheckClickListener(this, position));
+                holder.selectIcon.setImageResource(R.drawable.ic_item_custom_table_select_qrcode);
+                holder.selectIcon.setVisibility(View.VISIBLE);
                 // Editable scan rows use the input field, so the code can be typed in or filled by
                 // the scanner.
-                holder.valueInput.setText("");
-                holder.valueInput.append(getItemBean(position).getContentText());
-                holder.valueInput.setVisibility(View.VISIBLE);
+                holder.selectEdit.setText("");
+                holder.selectEdit.append(getItemBean(position).getContentText());
+                holder.selectEdit.setVisibility(View.VISIBLE);
                 holder.textWatcher = new ContentTextWatcher(this, position, holder, true);
-                holder.valueInput.addTextChangedListener(holder.textWatcher);
+                holder.selectEdit.addTextChangedListener(holder.textWatcher);
             } else {
-                holder.valueText.setText(getItemBean(position).getContentText());
-                holder.valueText.setVisibility(View.VISIBLE);
+                holder.selectText.setText(getItemBean(position).getContentText());
+                holder.selectText.setVisibility(View.VISIBLE);
             }
             break;
         }
@@ -341,8 +341,8 @@ public class CustomTableAdapter extends BaseAdapter {
     /**
      * 加载使用缩略图显示图片内容
      */
-    private void loadThumbnail(final String imageUri, final ImageView rightIcon) {
-        BMTApplication.getInstance().displayImage(imageUri, rightIcon);
+    private void loadThumbnail(final String imageUri, final ImageView imageView) {
+        BMTApplication.getInstance().displayImage(imageUri, imageView);
     }
 
     final void openScanner() {

@@ -17,7 +17,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // 显示日期
-        parent.holder.valueText.setText(year + " 年 " + (monthOfYear + 1) + " 月 " + dayOfMonth + " 日");
+        parent.holder.selectText.setText(year + " 年 " + (monthOfYear + 1) + " 月 " + dayOfMonth + " 日");
     }
 
 }

@@ -22,8 +22,8 @@ class SelectItemClickListener implements AdapterView.OnItemClickListener {
         // Takes the text from the dialog, not the adapter view, so index i must match the order
         // the items were set in.
         String selectedText = dialog.getItem(i);
-        // Only the shown text changes here; any watcher on valueText carries it into the bean.
-        parent.holder.valueText.setText(selectedText);
+        // Only the shown text changes here; any watcher on selectText carries it into the bean.
+        parent.holder.selectText.setText(selectedText);
         dialog.dismiss();
     }
 }

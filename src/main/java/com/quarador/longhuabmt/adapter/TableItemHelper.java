@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Copies the text typed into a row's hint input back into the row bean after every change.
+ * Copies the text typed into a row's content input back into the row bean after every change.
  */
 class TableItemHelper implements TextWatcher {
     final CustomTableAdapter adapter;
@@ -27,6 +27,6 @@ class TableItemHelper implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        adapter.getItemBean(this.position).setContentText(this.holder.hintInput.getText().toString());
+        adapter.getItemBean(this.position).setContentText(this.holder.contentEdit.getText().toString());
     }
 }

@@ -14,19 +14,19 @@ class TableItemViewHolder {
     TableItemHelper typeHelper;
     ContentTextWatcher textWatcher;
 
-    View rootView;
-    LinearLayout leftLayout;
-    TextView leftLabel;
-    TextView hintLabel;
-    EditText hintInput;
-    TextView unitLabel;
-    LinearLayout middleLayout;
-    LinearLayout inputLayout;
-    TextView valueText;
-    EditText valueInput;
-    LinearLayout rightLayout;
-    TextView rightLabel;
-    TextView subLabel;
-    ImageView rightIcon;
-    ImageView leftIcon;
+    View bottomMargin;
+    LinearLayout headLayout;
+    TextView headText;
+    TextView notNullMark;
+    EditText contentEdit;
+    TextView prefixText;
+    LinearLayout itemLayout;
+    LinearLayout selectLayout;
+    TextView selectText;
+    EditText selectEdit;
+    LinearLayout commonLayout;
+    TextView titleText;
+    TextView suffixText;
+    ImageView selectImage;
+    ImageView selectIcon;
 }
