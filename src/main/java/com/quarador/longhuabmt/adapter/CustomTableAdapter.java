@@ -167,7 +167,7 @@ public class CustomTableAdapter extends BaseAdapter {
         holder.prefixText.setVisibility(View.GONE);
         holder.suffixText.setVisibility(View.GONE);
         holder.contentEdit.setVisibility(View.GONE);
-        holder.contentEdit.removeTextChangedListener(holder.typeHelper);
+        holder.contentEdit.removeTextChangedListener(holder.contentWatcher);
         holder.selectLayout.setVisibility(View.GONE);
         holder.selectLayout.setOnClickListener(null);
         holder.selectText.removeTextChangedListener(holder.textWatcher);
@@ -275,8 +275,8 @@ public class CustomTableAdapter extends BaseAdapter {
                 }
                 // A new watcher is made for each bind, so it is tied to this position and no
                 // earlier one.
-                holder.typeHelper = new TableItemHelper(this, position, holder);
-                holder.contentEdit.addTextChangedListener(holder.typeHelper);
+                holder.contentWatcher = new ContentEditWatcher(this, position, holder);
+                holder.contentEdit.addTextChangedListener(holder.contentWatcher);
             } else {
                 holder.contentEdit.setInputType(InputType.TYPE_NULL);
             }

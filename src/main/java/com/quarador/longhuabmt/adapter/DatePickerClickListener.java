@@ -21,7 +21,7 @@ class DatePickerClickListener implements View.OnClickListener {
      * field.
      */
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         new DatePickerDialog(adapter.context, new DateSetListener(this), adapter.year, adapter.month,
                 adapter.dayOfMonth).show();
     }

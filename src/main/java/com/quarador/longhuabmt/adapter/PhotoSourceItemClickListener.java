@@ -18,10 +18,10 @@ class PhotoSourceItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Must be set before openPicker so the picked image can be matched back to this row.
         parent.adapter.imageItemIndex = parent.position;
-        parent.adapter.openPicker(i);
+        parent.adapter.openPicker(position);
         dialog.dismiss();
     }
 }

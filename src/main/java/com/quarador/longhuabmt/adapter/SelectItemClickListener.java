@@ -18,10 +18,10 @@ class SelectItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Takes the text from the dialog, not the adapter view, so index i must match the order
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Takes the text from the dialog, not the adapter view, so position must match the order
         // the items were set in.
-        String selectedText = dialog.getItem(i);
+        String selectedText = dialog.getItem(position);
         // Only the shown text changes here; any watcher on selectText carries it into the bean.
         parent.holder.selectText.setText(selectedText);
         dialog.dismiss();

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * old watcher.
  */
 class TableItemViewHolder {
-    TableItemHelper typeHelper;
+    ContentEditWatcher contentWatcher;
     ContentTextWatcher textWatcher;
 
     View bottomMargin;
