@@ -113,7 +113,7 @@ public class AgreementRepository {
      */
     public void submitEmsInfo(HttpRequester requester, Map<String, String> params, String tag, ResultListener listener) {
         String url = "http://203.0.113.10:8090/ZWGC/restservices/EMSService/licenseService/query";
-        StringRequest request = new StringRequest(url, params, new EmsFirstResponseListener(this, listener), new EmsFirstErrorListener(this, listener));
+        StringRequest request = new StringRequest(url, params, new EmsInfoResponseListener(this, listener), new EmsInfoErrorListener(this, listener));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
     }
@@ -123,7 +123,7 @@ public class AgreementRepository {
      */
     public void submitPassInfo(HttpRequester requester, Map<String, String> params, String tag, ResultListener listener) {
         String url = "http://203.0.113.10:8090/ZWGC/restservices/EMSService/passInfo/query";
-        StringRequest request = new StringRequest(url, params, new EmsSecondResponseListener(this, listener), new EmsSecondErrorListener(this, listener));
+        StringRequest request = new StringRequest(url, params, new PassInfoResponseListener(this, listener), new PassInfoErrorListener(this, listener));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
     }
@@ -133,7 +133,7 @@ public class AgreementRepository {
      */
     public void requestCollect(HttpRequester requester, Map<String, String> params, String tag, ResultListener listener) {
         String url = "http://203.0.113.10:8090/ZWGC/restservices/EMSService/collect/query";
-        StringRequest request = new StringRequest(url, params, new EmsThirdResponseListener(this, listener), new EmsThirdErrorListener(this, listener));
+        StringRequest request = new StringRequest(url, params, new CollectResponseListener(this, listener), new CollectErrorListener(this, listener));
         if (!TextUtils.isEmpty(tag)) request.setTag(tag);
         requester.add(request);
     }

@@ -6,11 +6,11 @@ import com.quarador.longhuabmt.biz.ResultListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmsThirdResponseListener implements ResponseListener<String> {
+class PassInfoResponseListener implements ResponseListener<String> {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsThirdResponseListener(AgreementRepository service, ResultListener listener) {
+    PassInfoResponseListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }

@@ -4,11 +4,11 @@ import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class EmsThirdErrorListener implements ErrorListener {
+class PassInfoErrorListener implements ErrorListener {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsThirdErrorListener(AgreementRepository service, ResultListener listener) {
+    PassInfoErrorListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }

@@ -6,11 +6,11 @@ import com.quarador.longhuabmt.biz.ResultListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmsSecondResponseListener implements ResponseListener<String> {
+class CollectResponseListener implements ResponseListener<String> {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsSecondResponseListener(AgreementRepository service, ResultListener listener) {
+    CollectResponseListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }

@@ -4,11 +4,11 @@ import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class EmsFirstErrorListener implements ErrorListener {
+class EmsInfoErrorListener implements ErrorListener {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsFirstErrorListener(AgreementRepository service, ResultListener listener) {
+    EmsInfoErrorListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }

@@ -6,11 +6,11 @@ import com.quarador.longhuabmt.biz.ResultListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class EmsFirstResponseListener implements ResponseListener<String> {
+class EmsInfoResponseListener implements ResponseListener<String> {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsFirstResponseListener(AgreementRepository service, ResultListener listener) {
+    EmsInfoResponseListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }

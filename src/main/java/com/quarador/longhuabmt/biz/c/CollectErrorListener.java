@@ -4,11 +4,11 @@ import com.base.http.ErrorListener;
 import com.base.http.VolleyError;
 import com.quarador.longhuabmt.biz.ResultListener;
 
-class EmsSecondErrorListener implements ErrorListener {
+class CollectErrorListener implements ErrorListener {
     final AgreementRepository service;
     final ResultListener listener;
 
-    EmsSecondErrorListener(AgreementRepository service, ResultListener listener) {
+    CollectErrorListener(AgreementRepository service, ResultListener listener) {
         this.service = service;
         this.listener = listener;
     }
