@@ -7,14 +7,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
+import com.quarador.longhuabmt.activity.me.login.LoginActivity;
 import com.quarador.longhuabmt.activity.me.personalinfo.PersonalInfoInputActivity;
 import com.quarador.longhuabmt.biz.realnameauth.RealNameAuthManager;
+import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.lonsdsdise.longhuabmt.R;
 
@@ -64,7 +67,7 @@ public class DeclarationMainActivity extends BaseActivity implements
 		// Page scripts reach this object under the name "JavaScriptFunction1"; only methods marked
 		// @JavascriptInterface are callable.
 		webView.addJavascriptInterface(
-				new DeclarationMainActivity$AddjysbJavaScriptInterface(this),
+				new AddjysbJavaScriptInterface(this),
 				"JavaScriptFunction1");
 		webView.loadUrl("file:///android_asset/web/index.html");
 	}
@@ -172,6 +175,29 @@ public class DeclarationMainActivity extends BaseActivity implements
 			} else {
 
 				ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
+			}
+		}
+	}
+
+	/**
+	 * Bridge object handed to the WebView; it holds the activity so page calls can start native
+	 * screens.
+	 */
+	public static class AddjysbJavaScriptInterface {
+
+		final DeclarationMainActivity activity;
+
+		public AddjysbJavaScriptInterface(DeclarationMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public void addDeclaration() {
+			// Logged-out users go to login first; the page has to call again after login.
+			if (AppConfig.isLogin) {
+				activity.checkPhoneThenScan();
+			} else {
+				activity.openActivity(new Intent(activity, LoginActivity.class));
 			}
 		}
 	}
