@@ -2,7 +2,6 @@ package com.quarador.longhuabmt.adapter;
 
 import android.view.View;
 
-import com.quarador.longhuabmt.bean.customtable.CustomTableItemSelectTextBean;
 import com.quarador.longhuabmt.views.CustomSimpleSelectDialog;
 
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ class TableSelectClickListener implements View.OnClickListener {
         // Reads the row's select texts fresh on each click, so the dialog reflects the bean as it
         // is now; an empty list gives an empty dialog.
         for (int i = 0; i < adapter.getItemBean(position).getSelectTexts().size(); i++) {
-            items.add(((CustomTableItemSelectTextBean) adapter.getItemBean(position).getSelectTexts().get(i)).getSelectText());
+            items.add(adapter.getItemBean(position).getSelectTexts().get(i).getSelectText());
         }
         dialog.setItems(items);
         dialog.setOnItemClickListener(new SelectItemClickListener(this, dialog));

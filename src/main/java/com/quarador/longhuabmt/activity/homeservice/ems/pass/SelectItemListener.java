@@ -3,8 +3,6 @@ package com.quarador.longhuabmt.activity.homeservice.ems.pass;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.quarador.longhuabmt.bean.ems.DomicileBean;
-import com.quarador.longhuabmt.bean.ems.VisaTypeBean;
 import com.lonsdsdise.longhuabmt.R;
 
 class SelectItemListener implements AdapterView.OnItemClickListener {
@@ -30,7 +28,7 @@ class SelectItemListener implements AdapterView.OnItemClickListener {
                 activity.domicileText.setText(selectText);
                 // Position indexes domicileList directly, relying on buildDomicileNames preserving
                 // its order.
-                activity.domicileCode = ((DomicileBean) activity.domicileList.get(position)).getDomicileCode();
+                activity.domicileCode = activity.domicileList.get(position).getDomicileCode();
                 // Domicile code "1" marks a local domicile; it hides the identity section and
                 // keeps the full Hong Kong type list.
                 if (activity.domicileCode.equals("1")) {
@@ -50,12 +48,12 @@ class SelectItemListener implements AdapterView.OnItemClickListener {
                 activity.hkTypeText.setText(selectText);
                 // Position maps into hkVisaTypes; this is valid only while any names removed for
                 // display come from the end of the list.
-                activity.hkTypeCode = ((VisaTypeBean) activity.hkVisaTypes.get(position)).getTypeCode();
+                activity.hkTypeCode = activity.hkVisaTypes.get(position).getTypeCode();
                 activity.selectDialog.dismiss();
                 break;
             case R.id.tv_ma_type:
                 activity.maTypeText.setText(selectText);
-                activity.maTypeCode = ((VisaTypeBean) activity.maVisaTypes.get(position)).getTypeCode();
+                activity.maTypeCode = activity.maVisaTypes.get(position).getTypeCode();
                 activity.selectDialog.dismiss();
                 break;
         }

@@ -16,7 +16,7 @@ class PlateFirstCharItemListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        this.activity.provinceShortView.setText((CharSequence) this.activity.provinceNames.get(position));
+        this.activity.provinceShortView.setText(this.activity.provinceNames.get(position));
         this.activity.selectDialog.dismiss();
     }
 }

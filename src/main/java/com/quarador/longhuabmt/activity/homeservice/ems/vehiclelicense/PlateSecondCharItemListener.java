@@ -16,7 +16,7 @@ class PlateSecondCharItemListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        activity.cityShortView.setText((CharSequence) activity.cityNames.get(position));
+        activity.cityShortView.setText(activity.cityNames.get(position));
         activity.selectDialog.dismiss();
     }
 }
