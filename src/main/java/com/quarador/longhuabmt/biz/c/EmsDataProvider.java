@@ -54,10 +54,10 @@ public class EmsDataProvider {
         bean09.setDomicileName("江门市");
         list.add(bean09);
 
-        DomicileBean bean101 = new DomicileBean();
-        bean101.setDomicileCode("10");
-        bean101.setDomicileName("揭阳市(不承诺时限)");
-        list.add(bean101);
+        DomicileBean bean10 = new DomicileBean();
+        bean10.setDomicileCode("10");
+        bean10.setDomicileName("揭阳市(不承诺时限)");
+        list.add(bean10);
 
         DomicileBean bean11 = new DomicileBean();
         bean11.setDomicileCode("11");

@@ -153,19 +153,19 @@ public class DeclarationMainActivity extends BaseActivity implements
 
 			Intent intent = new Intent(DeclarationMainActivity.this,
 					DeclarationInfoActivity.class);
-			String QrData = data.getStringExtra("QRCodeResult");
+			String qrData = data.getStringExtra("QRCodeResult");
 			// Expects the labels in the order address, code, phone. Each label is 5 characters,
 			// hence +5. Example: "房屋地址：X路1号 房屋编码：A01 联系电话：…" gives address "X路1号" and code "A01".
-			if (QrData.length() >= 20 && QrData.contains("房屋地址：")
-					&& QrData.contains("房屋编码：")
-					&& QrData.contains("联系电话：")
-					&& QrData.indexOf("房屋地址：") < QrData.indexOf("房屋编码：")
-					&& QrData.indexOf("房屋编码：") < QrData.indexOf("联系电话：")) {
-				String address = QrData.substring(
-						QrData.indexOf("房屋地址：") + 5, QrData.indexOf("房屋编码："))
+			if (qrData.length() >= 20 && qrData.contains("房屋地址：")
+					&& qrData.contains("房屋编码：")
+					&& qrData.contains("联系电话：")
+					&& qrData.indexOf("房屋地址：") < qrData.indexOf("房屋编码：")
+					&& qrData.indexOf("房屋编码：") < qrData.indexOf("联系电话：")) {
+				String address = qrData.substring(
+						qrData.indexOf("房屋地址：") + 5, qrData.indexOf("房屋编码："))
 						.trim();
-				String code = QrData.substring(QrData.indexOf("房屋编码：") + 5,
-						QrData.indexOf("联系电话：")).trim();
+				String code = qrData.substring(qrData.indexOf("房屋编码：") + 5,
+						qrData.indexOf("联系电话：")).trim();
 
 				intent.putExtra("houseAddress", address);// 扫描到的地址
 				intent.putExtra("houseCode", code);// 扫描到的编码

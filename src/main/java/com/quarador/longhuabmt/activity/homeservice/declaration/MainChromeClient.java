@@ -7,9 +7,9 @@ import android.webkit.WebView;
 class MainChromeClient extends WebChromeClient {
     final DeclarationMainActivity activity;
 
-    MainChromeClient(DeclarationMainActivity activity1) {
+    MainChromeClient(DeclarationMainActivity activity) {
         super();
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class MainWebViewClient extends WebViewClient {
 
     final DeclarationMainActivity activity;
 
-    MainWebViewClient(DeclarationMainActivity activity1) {
+    MainWebViewClient(DeclarationMainActivity activity) {
         super();
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     /**

@@ -11,8 +11,8 @@ import com.quarador.longhuabmt.zxing.CaptureActivity;
 class QrScanCallback implements ResultListener {
     final DeclarationMainActivity activity;
 
-    QrScanCallback(DeclarationMainActivity activity1) {
-        this.activity = activity1;
+    QrScanCallback(DeclarationMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

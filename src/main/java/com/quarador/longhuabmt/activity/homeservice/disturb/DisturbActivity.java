@@ -152,7 +152,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
         // Cancelled or failed results are ignored for all request codes.
         if (resultCode == RESULT_OK) {
             if (requestCode == this.requestCode) {
-                Intent intent2 = new Intent(this, DeclarationInfoActivity.class);
+                Intent intent = new Intent(this, DeclarationInfoActivity.class);
                 String qrCode = data.getStringExtra("QRCodeResult");
                 // A house code needs all three labels in order and at least 20 characters; the texts between
                 // labels are trimmed.
@@ -162,10 +162,10 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                     String address = qrCode.substring(qrCode.indexOf("房屋地址：") + 5, qrCode.indexOf("房屋编码：")).trim();
                     // Takes the house code up to the phone label.
                     String houseNum = qrCode.substring(qrCode.indexOf("房屋编码：") + 5, qrCode.indexOf("联系电话：")).trim();
-                    intent2.putExtra("houseAddress", address);
-                    intent2.putExtra("houseCode", houseNum);
-                    intent2.putExtra("fromAvoidDisturb", true);
-                    openActivity(intent2);
+                    intent.putExtra("houseAddress", address);
+                    intent.putExtra("houseCode", houseNum);
+                    intent.putExtra("fromAvoidDisturb", true);
+                    openActivity(intent);
                 } else {
                     ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
                 }
@@ -175,18 +175,16 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
                         && qrCode.indexOf("房屋地址：") < qrCode.indexOf("房屋编码：") && qrCode.indexOf("房屋编码：") < qrCode.indexOf("联系电话：")) {
                     String address = qrCode.substring(qrCode.indexOf("房屋地址：") + 5, qrCode.indexOf("房屋编码：")).trim();
                     String houseNum = qrCode.substring(qrCode.indexOf("房屋编码：") + 5, qrCode.indexOf("联系电话：")).trim();
-                    // Despite its name, this holds the house code of the row the user selected in
-                    // the adapter.
-                    String addressInAdapter = adapter.getSelectedHouseNum();
+                    String selectedHouseNum = adapter.getSelectedHouseNum();
                     // The scan must show the same house code as the selected row before the
                     // declaration opens in do-not-disturb mode.
-                    if (!TextUtils.isEmpty(houseNum) && !TextUtils.isEmpty(addressInAdapter) && houseNum.equals(addressInAdapter)) {
-                        Intent intent3 = new Intent(this, DeclarationInfoActivity.class);
-                        intent3.putExtra("houseAddress", address);
-                        intent3.putExtra("houseCode", houseNum);
-                        intent3.putExtra("fromAvoidDisturb", true);
-                        intent3.putExtra("isAvoidDisturb", true);
-                        openActivity(intent3);
+                    if (!TextUtils.isEmpty(houseNum) && !TextUtils.isEmpty(selectedHouseNum) && houseNum.equals(selectedHouseNum)) {
+                        Intent intent = new Intent(this, DeclarationInfoActivity.class);
+                        intent.putExtra("houseAddress", address);
+                        intent.putExtra("houseCode", houseNum);
+                        intent.putExtra("fromAvoidDisturb", true);
+                        intent.putExtra("isAvoidDisturb", true);
+                        openActivity(intent);
                     } else {
                         ToastUtils.show(this, "房屋编码信息不匹配，请确认房屋信息");
                     }

@@ -28,7 +28,7 @@ public class EmsCollectActivity extends BaseActivity {
     Context context;
     private final String pageTitle = "EMS上门收件";
 
-    private HttpRequester request;
+    private HttpRequester requester;
 
     // 邮寄类型
     private RadioButton fileRadio;
@@ -77,7 +77,7 @@ public class EmsCollectActivity extends BaseActivity {
         context = this;
         // This tag string is repeated in the requestCollect call below, and the two must stay
         // identical.
-        request = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
+        requester = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
     }
 
 
@@ -189,7 +189,7 @@ public class EmsCollectActivity extends BaseActivity {
 
         // A new repository is created for each submit. The result arrives in
         // EmsCollectSubmitCallback.
-        new AgreementRepository().requestCollect(request, params, "com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity", new EmsCollectSubmitCallback(this, dialog));
+        new AgreementRepository().requestCollect(requester, params, "com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity", new EmsCollectSubmitCallback(this, dialog));
     }
 
     @Override

@@ -20,14 +20,14 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
     }
 
     @Override
-    public void onResult(final Object o, final int i) {
+    public void onResult(final Object result, final int code) {
         // Dismissed first so the dialog closes on every result path, including the wrong-type
         // toast.
         activity.getProgressDialog().dismiss();
         if (activity.pageCode == 0) {
-            if (o instanceof DrivingLicenseBean) {
-                final DrivingLicenseBean licenseBean = (DrivingLicenseBean) o;
-                activity.submitLicenseInfo(o, "driving");
+            if (result instanceof DrivingLicenseBean) {
+                final DrivingLicenseBean licenseBean = (DrivingLicenseBean) result;
+                activity.submitLicenseInfo(result, "driving");
                 if (!TextUtils.isEmpty(licenseBean.getName())) {
                     // Cleared then appended so the cursor ends after the recognised text; empty
                     // OCR fields leave existing input untouched.
@@ -69,9 +69,9 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
                 ToastUtils.show(activity.getBaseContext().getApplicationContext(), "请确保识别的是驾驶证");
             }
         } else if (activity.pageCode == 1 || activity.pageCode == 2) {
-            if (o instanceof VehicleLicenseBean) {
-                final VehicleLicenseBean vehicleLicenseBean = (VehicleLicenseBean) o;
-                activity.submitLicenseInfo(o, "vehicle");
+            if (result instanceof VehicleLicenseBean) {
+                final VehicleLicenseBean vehicleLicenseBean = (VehicleLicenseBean) result;
+                activity.submitLicenseInfo(result, "vehicle");
                 if (!TextUtils.isEmpty(vehicleLicenseBean.getVehicle_license_main_owner())) {
                     activity.senderNameEdit.setText("");
                     activity.senderNameEdit.append(vehicleLicenseBean.getVehicle_license_main_owner());
@@ -113,6 +113,6 @@ class DrivingVehicleOcrCallback implements ResultCodeCallback {
     public void onError(final String msg, final int code) {
         // Errors only toast the message; the form is left as it was.
         activity.getProgressDialog().dismiss();
-        ToastUtils.show(activity.context, msg);;
+        ToastUtils.show(activity.context, msg);
     }
 }

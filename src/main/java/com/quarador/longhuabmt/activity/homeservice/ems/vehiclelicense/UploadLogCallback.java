@@ -16,12 +16,12 @@ class UploadLogCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(final Object o) {
+    public void onResult(final Object result) {
         Log.i("uploadLicense", "load success!");
     }
 
     @Override
-    public void onResultText(final String s) {
-        Log.i("uploadLicense", s);
+    public void onResultText(final String text) {
+        Log.i("uploadLicense", text);
     }
 }

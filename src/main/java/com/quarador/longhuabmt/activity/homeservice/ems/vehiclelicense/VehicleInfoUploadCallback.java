@@ -20,16 +20,16 @@ class VehicleInfoUploadCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(final Object o) {
+    public void onResult(final Object result) {
         this.dialog.dismiss();
         ToastUtils.show(activity.context, "您的信息已成功提交");
         activity.goBack();
     }
 
     @Override
-    public void onResultText(final String s) {
+    public void onResultText(final String text) {
         this.dialog.dismiss();
-        ToastUtils.show(activity.context, "提交失败" + s);
+        ToastUtils.show(activity.context, "提交失败" + text);
     }
 
 }

@@ -26,41 +26,41 @@ class AllowanceIdCardCallback implements ResultCodeCallback {
         // Any other result type means the back of the card or something else was scanned, so no
         // field is touched.
         if (result instanceof IDCardPositiveBean) {
-            IDCardPositiveBean beanINPut = (IDCardPositiveBean) result;
+            IDCardPositiveBean bean = (IDCardPositiveBean) result;
             // Empty OCR fields are skipped so a partial read never wipes what the user already
             // typed.
-            if (!TextUtils.isEmpty(beanINPut.getName())) {
+            if (!TextUtils.isEmpty(bean.getName())) {
                 // Clearing then appending replaces the text and leaves the cursor at the end of
                 // the new value.
                 infoFragment.etName.setText("");
-                infoFragment.etName.append(beanINPut.getName());
+                infoFragment.etName.append(bean.getName());
             }
-            if (!TextUtils.isEmpty(beanINPut.getSex())) {
+            if (!TextUtils.isEmpty(bean.getSex())) {
                 infoFragment.etSex.setText("");
-                infoFragment.etSex.append(beanINPut.getSex());
+                infoFragment.etSex.append(bean.getSex());
             }
-            if (!TextUtils.isEmpty(beanINPut.getBirthday())) {
+            if (!TextUtils.isEmpty(bean.getBirthday())) {
                 infoFragment.etBirthday.setText("");
-                infoFragment.etBirthday.append(beanINPut.getBirthday());
+                infoFragment.etBirthday.append(bean.getBirthday());
             }
-            if (!TextUtils.isEmpty(beanINPut.getAddress())) {
+            if (!TextUtils.isEmpty(bean.getAddress())) {
                 infoFragment.etAddress.setText("");
-                infoFragment.etAddress.append(beanINPut.getAddress());
+                infoFragment.etAddress.append(bean.getAddress());
             }
-            if (!TextUtils.isEmpty(beanINPut.getIdNumber())) {
+            if (!TextUtils.isEmpty(bean.getIdNumber())) {
                 infoFragment.etIdNumber.setText("");
-                infoFragment.etIdNumber.append(beanINPut.getIdNumber());
+                infoFragment.etIdNumber.append(bean.getIdNumber());
             }
             // getHeadPortrait() is dereferenced without a check, so the bean must always carry a
             // portrait object here.
-            if (!TextUtils.isEmpty(beanINPut.getHeadPortrait()
+            if (!TextUtils.isEmpty(bean.getHeadPortrait()
                     .getImage())) {
-                infoFragment.photoPath = beanINPut.getHeadPortrait()
+                infoFragment.photoPath = bean.getHeadPortrait()
                         .getImage();
                 // The Base64 string is kept on the fragment as well as shown, so the photo can be
                 // used after this callback returns.
-                byte[] photoBit = Base64.decode(infoFragment.photoPath, Base64.DEFAULT);
-                infoFragment.idPhotoView.setImageBitmap(BitmapFactory.decodeByteArray(photoBit, 0, photoBit.length));
+                byte[] photoBytes = Base64.decode(infoFragment.photoPath, Base64.DEFAULT);
+                infoFragment.idPhotoView.setImageBitmap(BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length));
             }
         } else {
             ToastUtils.show(infoFragment.getContext()

@@ -122,9 +122,9 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
             }
 
             int age = IdCardParser.getAge(idNumber);
-            String sex_age = IdCardParser.getGender(idNumber);
+            String gender = IdCardParser.getGender(idNumber);
             // Example: an applicant aged 62 passes the first test whatever the gender.
-            if (age >= 60 || (sex_age.equals("F") && age >= 65)) {
+            if (age >= 60 || (gender.equals("F") && age >= 65)) {
 
                 // When the name entered differs from the logged-in user's real name, that real
                 // name is sent as creator; otherwise creator stays empty.

@@ -13,9 +13,9 @@ class IdCardOcrCallback implements ResultCodeCallback
 {
     final ElderlyResInfoFragment fragment;
 
-    IdCardOcrCallback(ElderlyResInfoFragment f)
+    IdCardOcrCallback(ElderlyResInfoFragment fragment)
     {
-        this.fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
