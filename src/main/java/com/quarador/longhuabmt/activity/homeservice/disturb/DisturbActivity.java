@@ -53,9 +53,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
      */
     void loadData(boolean isRefresh) {
         // 加载框显示
-        if (isRefresh)
-            ;
-        else
+        if (!isRefresh)
             getLoadingView().setVisibility(View.VISIBLE);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userId", UserInfoUtils.getUserId(this));
