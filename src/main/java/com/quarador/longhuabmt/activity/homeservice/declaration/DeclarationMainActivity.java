@@ -46,8 +46,6 @@ public class DeclarationMainActivity extends BaseActivity implements
 		super();
 	}
 
-	@SuppressLint("SetJavaScriptEnabled")
-	@SuppressWarnings("deprecation")
 	private void initContext() {
 		context = this;
 	}

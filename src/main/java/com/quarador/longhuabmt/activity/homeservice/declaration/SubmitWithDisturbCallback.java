@@ -8,7 +8,6 @@ import com.quarador.longhuabmt.biz.disturb.DisturbCallback;
 /**
  * 免打扰提交结果的回调
  */
-@SuppressWarnings("rawtypes")
 class SubmitWithDisturbCallback implements DisturbCallback {
 	/**
 	 * Used only when both flags were set, so it forwards both flags. The done page then shows the
@@ -20,7 +19,6 @@ class SubmitWithDisturbCallback implements DisturbCallback {
 		this.activity = activity;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public void onResult(Object result) {
 		Intent intent = new Intent(activity, DeclarationDoneActivity.class);
