@@ -320,7 +320,7 @@ public class CustomTableAdapter extends BaseAdapter {
         case 12:
         case 13:
             if (canContentModify) {
-                holder.selectLayout.setOnClickListener(new TableCheckClickListener(this, position));
+                holder.selectLayout.setOnClickListener(new TableScanClickListener(this, position));
                 holder.selectIcon.setImageResource(R.drawable.ic_item_custom_table_select_qrcode);
                 holder.selectIcon.setVisibility(View.VISIBLE);
                 // Editable scan rows use the input field, so the code can be typed in or filled by

@@ -46,7 +46,7 @@ public class DegreeHomeActivity extends BaseActivity implements View.OnClickList
     public void initTitleBar() {
         setTitleText("学位资源");
         setLeftText("返回");
-        setLeftClickListener(new DegreeHomeClickListener(this));
+        setLeftClickListener(new DegreeHomeBackListener(this));
         showTitleBar();
     }
 

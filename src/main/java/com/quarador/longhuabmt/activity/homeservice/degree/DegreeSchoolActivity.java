@@ -48,7 +48,7 @@ public class DegreeSchoolActivity extends BaseActivity {
     public void initTitleBar() {
         setTitleText("学位资源");
         setLeftText("返回");
-        setLeftClickListener(new DegreeSchoolClickListener(this));
+        setLeftClickListener(new DegreeSchoolBackListener(this));
         showTitleBar();
     }
 

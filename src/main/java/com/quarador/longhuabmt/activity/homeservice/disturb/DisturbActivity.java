@@ -124,7 +124,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
     public void initTitleBar() {
         setTitleText("居住免打扰");
         setLeftText("返回");
-        setLeftClickListener(new DisturbClickListener(this));
+        setLeftClickListener(new DisturbBackListener(this));
         setRightText("关于");
         setRightClickListener(new AboutDisturbClickListener(this));
         showTitleBar();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button in the title bar of DegreeHomeActivity.
  */
-class DegreeHomeClickListener implements View.OnClickListener {
+class DegreeHomeBackListener implements View.OnClickListener {
     final DegreeHomeActivity activity;
 
-    DegreeHomeClickListener(DegreeHomeActivity activity) {
+    DegreeHomeBackListener(DegreeHomeActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.quarador.longhuabmt.activity.homeservice.disturb;
 
 import android.view.View;
 
-class DisturbClickListener implements View.OnClickListener {
+class DisturbBackListener implements View.OnClickListener {
     final DisturbActivity activity;
 
-    DisturbClickListener(DisturbActivity activity) {
+    DisturbBackListener(DisturbActivity activity) {
         this.activity = activity;
     }
 

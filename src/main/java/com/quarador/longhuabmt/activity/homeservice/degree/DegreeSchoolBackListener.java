@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button in the title bar of DegreeSchoolActivity.
  */
-class DegreeSchoolClickListener implements View.OnClickListener {
+class DegreeSchoolBackListener implements View.OnClickListener {
     final DegreeSchoolActivity activity;
 
-    DegreeSchoolClickListener(DegreeSchoolActivity activity) {
+    DegreeSchoolBackListener(DegreeSchoolActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Marks the row being edited, then starts the scanner.
  */
-class TableCheckClickListener implements View.OnClickListener {
+class TableScanClickListener implements View.OnClickListener {
     final CustomTableAdapter adapter;
     final int position;
 
-    TableCheckClickListener(CustomTableAdapter adapter, int position) {
+    TableScanClickListener(CustomTableAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
