@@ -21,7 +21,7 @@ class ElderlyServiceCallback implements ResultListener {
 
     @Override
     public void onResult(Object data) {
-        Intent openIntent = null;
+        Intent openIntent;
         // Only 10001 maps to ElderlyRespectActivity; any other code, including 10002, opens
         // ElderlyAllowanceActivity.
         if (requestCode == 10001) {
@@ -29,10 +29,7 @@ class ElderlyServiceCallback implements ResultListener {
         } else {
             openIntent = new Intent(adapter.context, ElderlyAllowanceActivity.class);
         }
-        // Always true here, since both branches assign an Intent.
-        if (openIntent != null) {
-            adapter.context.startActivity(openIntent);
-        }
+        adapter.context.startActivity(openIntent);
     }
 
     @Override
