@@ -13,8 +13,8 @@ class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Starts the scanner screen; the fragment must handle request code 4353 in its result
-        // handling.
+        // Starts the scanner screen; ElderlyAllowanceActivity's onActivityResult reads every
+        // result that is not a picture as this house scan and fills the current address.
         Intent scanIntent = new Intent();
         scanIntent.setClass(this.fragment.getActivity(), CaptureActivity.class);
         this.fragment.launchForResult(scanIntent, 4353);
