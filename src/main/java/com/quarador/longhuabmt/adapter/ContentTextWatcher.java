@@ -20,22 +20,22 @@ class ContentTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
-    public void afterTextChanged(Editable editable) {
-        // secondary picks which field is the source: valueInput when true, valueText when false.
+    public void afterTextChanged(Editable s) {
+        // secondary picks which field is the source: selectEdit when true, selectText when false.
         if (this.secondary) {
             // Reads the holder's field again rather than the editable, so it always stores the
             // whole current text.
-            adapter.getItemBean(this.position).setContentText(this.holder.valueInput.getText().toString());
+            adapter.getItemBean(this.position).setContentText(this.holder.selectEdit.getText().toString());
         } else {
-            adapter.getItemBean(this.position).setContentText(this.holder.valueText.getText().toString());
+            adapter.getItemBean(this.position).setContentText(this.holder.selectText.getText().toString());
         }
     }
 }

@@ -11,22 +11,22 @@ import android.widget.TextView;
  * old watcher.
  */
 class TableItemViewHolder {
-    TableItemHelper typeHelper;
+    ContentEditWatcher contentWatcher;
     ContentTextWatcher textWatcher;
 
-    View rootView;
-    LinearLayout leftLayout;
-    TextView leftLabel;
-    TextView hintLabel;
-    EditText hintInput;
-    TextView unitLabel;
-    LinearLayout middleLayout;
-    LinearLayout inputLayout;
-    TextView valueText;
-    EditText valueInput;
-    LinearLayout rightLayout;
-    TextView rightLabel;
-    TextView subLabel;
-    ImageView rightIcon;
-    ImageView leftIcon;
+    View bottomMargin;
+    LinearLayout headLayout;
+    TextView headText;
+    TextView notNullMark;
+    EditText contentEdit;
+    TextView prefixText;
+    LinearLayout itemLayout;
+    LinearLayout selectLayout;
+    TextView selectText;
+    EditText selectEdit;
+    LinearLayout commonLayout;
+    TextView titleText;
+    TextView suffixText;
+    ImageView selectImage;
+    ImageView selectIcon;
 }

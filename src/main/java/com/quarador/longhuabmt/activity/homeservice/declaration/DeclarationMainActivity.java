@@ -7,14 +7,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.base.util.ToastUtils;
 import com.quarador.longhuabmt.activity.BaseActivity;
+import com.quarador.longhuabmt.activity.me.login.LoginActivity;
 import com.quarador.longhuabmt.activity.me.personalinfo.PersonalInfoInputActivity;
 import com.quarador.longhuabmt.biz.realnameauth.RealNameAuthManager;
+import com.quarador.longhuabmt.config.AppConfig;
 import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.lonsdsdise.longhuabmt.R;
 
@@ -43,8 +46,6 @@ public class DeclarationMainActivity extends BaseActivity implements
 		super();
 	}
 
-	@SuppressLint("SetJavaScriptEnabled")
-	@SuppressWarnings("deprecation")
 	private void initContext() {
 		context = this;
 	}
@@ -64,7 +65,7 @@ public class DeclarationMainActivity extends BaseActivity implements
 		// Page scripts reach this object under the name "JavaScriptFunction1"; only methods marked
 		// @JavascriptInterface are callable.
 		webView.addJavascriptInterface(
-				new DeclarationMainActivity$AddjysbJavaScriptInterface(this),
+				new AddjysbJavaScriptInterface(this),
 				"JavaScriptFunction1");
 		webView.loadUrl("file:///android_asset/web/index.html");
 	}
@@ -150,19 +151,19 @@ public class DeclarationMainActivity extends BaseActivity implements
 
 			Intent intent = new Intent(DeclarationMainActivity.this,
 					DeclarationInfoActivity.class);
-			String QrData = data.getStringExtra("QRCodeResult");
+			String qrData = data.getStringExtra("QRCodeResult");
 			// Expects the labels in the order address, code, phone. Each label is 5 characters,
 			// hence +5. Example: "房屋地址：X路1号 房屋编码：A01 联系电话：…" gives address "X路1号" and code "A01".
-			if (QrData.length() >= 20 && QrData.contains("房屋地址：")
-					&& QrData.contains("房屋编码：")
-					&& QrData.contains("联系电话：")
-					&& QrData.indexOf("房屋地址：") < QrData.indexOf("房屋编码：")
-					&& QrData.indexOf("房屋编码：") < QrData.indexOf("联系电话：")) {
-				String address = QrData.substring(
-						QrData.indexOf("房屋地址：") + 5, QrData.indexOf("房屋编码："))
+			if (qrData.length() >= 20 && qrData.contains("房屋地址：")
+					&& qrData.contains("房屋编码：")
+					&& qrData.contains("联系电话：")
+					&& qrData.indexOf("房屋地址：") < qrData.indexOf("房屋编码：")
+					&& qrData.indexOf("房屋编码：") < qrData.indexOf("联系电话：")) {
+				String address = qrData.substring(
+						qrData.indexOf("房屋地址：") + 5, qrData.indexOf("房屋编码："))
 						.trim();
-				String code = QrData.substring(QrData.indexOf("房屋编码：") + 5,
-						QrData.indexOf("联系电话：")).trim();
+				String code = qrData.substring(qrData.indexOf("房屋编码：") + 5,
+						qrData.indexOf("联系电话：")).trim();
 
 				intent.putExtra("houseAddress", address);// 扫描到的地址
 				intent.putExtra("houseCode", code);// 扫描到的编码
@@ -172,6 +173,29 @@ public class DeclarationMainActivity extends BaseActivity implements
 			} else {
 
 				ToastUtils.show(this, "请确认您扫描的是房屋二维码！");
+			}
+		}
+	}
+
+	/**
+	 * Bridge object handed to the WebView; it holds the activity so page calls can start native
+	 * screens.
+	 */
+	public static class AddjysbJavaScriptInterface {
+
+		final DeclarationMainActivity activity;
+
+		public AddjysbJavaScriptInterface(DeclarationMainActivity activity) {
+			this.activity = activity;
+		}
+
+		@JavascriptInterface
+		public void addDeclaration() {
+			// Logged-out users go to login first; the page has to call again after login.
+			if (AppConfig.isLogin) {
+				activity.checkPhoneThenScan();
+			} else {
+				activity.openActivity(new Intent(activity, LoginActivity.class));
 			}
 		}
 	}

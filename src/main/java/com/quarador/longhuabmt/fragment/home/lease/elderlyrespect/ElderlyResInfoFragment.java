@@ -60,7 +60,7 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
     // ocr
     private ResultCodeCallback idCardCallback = new IdCardOcrCallback(this);
 
-    private void initActionBar() {
+    private void readArguments() {
         hostContext = getContext();
         // isMyself and cardType come from the arguments set by the applicant choice listeners;
         // cardType is used without a null check.
@@ -68,7 +68,7 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
         cardType = getArguments().getString("cardType");
     }
 
-    private void hideKeyboard() {
+    private void findViews() {
         currentAddressLayout = (LinearLayout) getRootView().findViewById(R.id.ll_current_address);
         nameEdit = (EditText) getRootView().findViewById(R.id.et_name);
         idNumberEdit = (EditText) getRootView().findViewById(R.id.et_idnumber);
@@ -122,9 +122,9 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
             }
 
             int age = IdCardParser.getAge(idNumber);
-            String sex_age = IdCardParser.getGender(idNumber);
+            String gender = IdCardParser.getGender(idNumber);
             // Example: an applicant aged 62 passes the first test whatever the gender.
-            if (age >= 60 || (sex_age.equals("F") && age >= 65)) {
+            if (age >= 60 || (gender.equals("F") && age >= 65)) {
 
                 // When the name entered differs from the logged-in user's real name, that real
                 // name is sent as creator; otherwise creator stays empty.
@@ -196,8 +196,8 @@ public class ElderlyResInfoFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void initData() {
-        initActionBar();
-        hideKeyboard();
+        readArguments();
+        findViews();
         hideOptionalViews();
         bindListeners();
     }
