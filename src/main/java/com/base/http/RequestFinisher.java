@@ -3,18 +3,18 @@ package com.base.http;
 class RequestFinisher implements Runnable {
 	final Request request;
 	final String tag;
-	final long time;
-	RequestFinisher(Request request,String tag,long time){
+	final long threadId;
+	RequestFinisher(Request request,String tag,long threadId){
 		this.request =request;
 		this.tag = tag;
-		this.time = time;
+		this.threadId = threadId;
 	}
 	/**
 	 * The tag is added before finish is called, so this last event is in the log when it is
 	 * finished.
 	 */
 	public void run(){
-		request.eventLog.add(tag, time);
+		request.eventLog.add(tag, threadId);
 		request.eventLog.finish(request.toString());
 	}
 }
