@@ -42,12 +42,12 @@ class Accounts {
     }
 
     private Object help(StubServer.Req q) throws Exception {
-        if (q.p("responseText").trim().isEmpty()) return fail("反馈内容不能为空");
+        if (q.param("responseText").trim().isEmpty()) return fail("反馈内容不能为空");
         return s.record("help").handle(q);
     }
 
     private Object verifyCode(StubServer.Req q) {
-        String phone = q.p("phoneNum");
+        String phone = q.param("phoneNum");
         if (!phone.matches("1\\d{10}")) return fail("手机号码格式不正确");
         String code = String.format("%04d", random.nextInt(10000));
         s.codes.put(phone, code);
@@ -70,11 +70,11 @@ class Accounts {
     }
 
     private Object register(StubServer.Req q) {
-        String phone = q.p("phoneNum");
-        String pwd = StubServer.decrypt(q.p("password"), q.p("keywords"));
+        String phone = q.param("phoneNum");
+        String pwd = StubServer.decrypt(q.param("password"), q.param("keywords"));
         if (!phone.matches("1\\d{10}")) return fail("手机号码格式不正确");
         if (s.userByPhone(phone) != null) return fail("该手机号已注册");
-        String bad = pwd == null ? "密码解析失败" : pwd.length() < 6 ? "密码长度不能少于6位" : useCode(phone, q.p("verifyCode"));
+        String bad = pwd == null ? "密码解析失败" : pwd.length() < 6 ? "密码长度不能少于6位" : useCode(phone, q.param("verifyCode"));
         if (bad != null) return fail(bad);
         State.User u = newUser("用户" + phone.substring(7), "");
         u.phone = phone;
@@ -92,41 +92,41 @@ class Accounts {
     }
 
     private Object login(StubServer.Req q) {
-        State.User u = s.userByPhone(q.p("phoneNum"));
+        State.User u = s.userByPhone(q.param("phoneNum"));
         if (u == null) return fail("该手机号未注册");
-        String pwd = StubServer.decrypt(q.p("password"), q.p("keywords"));
+        String pwd = StubServer.decrypt(q.param("password"), q.param("keywords"));
         if (pwd == null || u.password == null || !u.password.equals(pwd)) return fail("密码错误");
         return idAnswer(u);
     }
 
     private Object resetPassword(StubServer.Req q) {
-        String phone = q.p("phoneNum");
+        String phone = q.param("phoneNum");
         State.User u = s.userByPhone(phone);
         if (u == null) return fail("该手机号未注册");
-        String pwd = StubServer.decrypt(q.p("password"), q.p("keywords"));
-        String bad = pwd == null ? "密码解析失败" : pwd.length() < 6 ? "密码长度不能少于6位" : useCode(phone, q.p("verifyCode"));
+        String pwd = StubServer.decrypt(q.param("password"), q.param("keywords"));
+        String bad = pwd == null ? "密码解析失败" : pwd.length() < 6 ? "密码长度不能少于6位" : useCode(phone, q.param("verifyCode"));
         if (bad != null) return fail(bad);
         u.password = pwd;
         return ok();
     }
 
     private Object thirdLogin(StubServer.Req q) {
-        State.User u = s.userByBinding(q.p("thirdPlatformType"), q.p("thirdPlatformId"));
+        State.User u = s.userByBinding(q.param("thirdPlatformType"), q.param("thirdPlatformId"));
         if (u != null) return idAnswer(u);
         return fail("不存在用户");
     }
 
     private Object thirdRegister(StubServer.Req q) {
-        String type = q.p("thirdPlatformType"), id = q.p("thirdPlatformId");
+        String type = q.param("thirdPlatformType"), id = q.param("thirdPlatformId");
         if (!type.matches("[012]") || id.isEmpty()) return fail("第三方账号信息不完整");
         if (s.userByBinding(type, id) != null) return fail("该第三方账号已注册");
-        State.User u = newUser(q.p("userNickname"), q.p("userAvatar"));
+        State.User u = newUser(q.param("userNickname"), q.param("userAvatar"));
         u.bind.put(type, id);
         return idAnswer(u);
     }
 
     private Object userInfo(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
         Map<String, Object> m = ok();
         m.put("userName", u.auth == 1 ? u.realName : "");
@@ -146,10 +146,10 @@ class Accounts {
     }
 
     private Object modify(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
-        String content = q.p("modifyContent");
-        switch (q.p("modifyType")) {
+        String content = q.param("modifyContent");
+        switch (q.param("modifyType")) {
             case "0":
                 if (content.isEmpty()) return fail("头像不能为空");
                 String name = "avatar-" + s.id(u.userId + "-") + ".jpg";
@@ -164,7 +164,7 @@ class Accounts {
                 if (!content.matches("1\\d{10}")) return fail("手机号码格式不正确");
                 State.User other = s.userByPhone(content);
                 if (other != null && other != u) return fail("该手机号已被其他账号使用");
-                String bad = useCode(content, q.p("verifyCode"));
+                String bad = useCode(content, q.param("verifyCode"));
                 if (bad != null) return fail(bad);
                 u.phone = content;
                 return ok();
@@ -174,8 +174,8 @@ class Accounts {
     }
 
     private Object bind(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
-        String type = q.p("thirdPlatformType"), id = q.p("thirdPlatformId");
+        State.User u = s.user(q.param("userId"));
+        String type = q.param("thirdPlatformType"), id = q.param("thirdPlatformId");
         if (u == null) return fail("用户不存在");
         if (!type.matches("[012]") || id.isEmpty()) return fail("第三方账号信息不完整");
         State.User owner = s.userByBinding(type, id);
@@ -185,14 +185,14 @@ class Accounts {
     }
 
     private Object unbind(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
-        if (u.bind.remove(q.p("thirdPlatformType")) == null) return fail("尚未绑定该平台账号");
+        if (u.bind.remove(q.param("thirdPlatformType")) == null) return fail("尚未绑定该平台账号");
         return ok();
     }
 
     private Object coins(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
         Map<String, Object> m = ok();
         m.put("signin", LocalDate.now(State.ZONE).toString().equals(u.signinDay));
@@ -201,7 +201,7 @@ class Accounts {
     }
 
     private Object signIn(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
         Map<String, Object> m = ok();
         String today = LocalDate.now(State.ZONE).toString();
@@ -217,7 +217,7 @@ class Accounts {
     }
 
     private Object realNameQuery(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         Map<String, Object> m = u == null ? fail("用户不存在") : ok();
         if (u != null) m.put("authResult", u.auth);
         if (u != null && u.auth == 1) {
@@ -229,10 +229,10 @@ class Accounts {
 
     /** Reviews at once: a named submission with a well-formed number passes, anything else is rejected. */
     private Object realNameSubmit(StubServer.Req q) throws Exception {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
         if (u.auth == 1) return fail("您已通过实名认证");
-        String name = q.p("name").trim(), id = q.p("idNum").trim();
+        String name = q.param("name").trim(), id = q.param("idNum").trim();
         if (name.isEmpty() || id.isEmpty()) return fail("姓名和证件号码不能为空");
         s.record("realname").handle(q);
         boolean mainland = id.matches("\\d{17}[\\dXx]");

@@ -50,10 +50,10 @@ class Community {
     }
 
     private Object overview(StubServer.Req q) {
-        State.Community c = s.community(q.p("communityId"));
+        State.Community c = s.community(q.param("communityId"));
         Map<String, Object> m = c == null ? fail("社区不存在") : ok();
         if (c == null) c = BLANK;
-        m.put("communityId", q.p("communityId"));
+        m.put("communityId", q.param("communityId"));
         m.put("communityName", c.communityName);
         m.put("description", c.description);
         m.put("address", c.address);
@@ -65,9 +65,9 @@ class Community {
 
     private Object newsList(StubServer.Req q) {
         List<State.News> list = s.news.stream()
-                .filter(n -> n.communityId.equals(q.p("communityId")) && String.valueOf(n.type).equals(q.p("type")))
+                .filter(n -> n.communityId.equals(q.param("communityId")) && String.valueOf(n.type).equals(q.param("type")))
                 .sorted(Comparator.comparing((State.News n) -> n.date).reversed()).collect(Collectors.toList());
-        return page(list, q.p("pageIndex", "page"), q.p("pageSize", "size"), n -> {
+        return page(list, q.param("pageIndex", "page"), q.param("pageSize", "size"), n -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("newsId", n.newsId);
             m.put("title", n.title);
@@ -79,7 +79,7 @@ class Community {
     }
 
     private Object newsDetail(StubServer.Req q) {
-        State.News n = s.news.stream().filter(x -> x.newsId.equals(q.p("newsId"))).findFirst().orElse(null);
+        State.News n = s.news.stream().filter(x -> x.newsId.equals(q.param("newsId"))).findFirst().orElse(null);
         if (n == null) return fail("资讯不存在");
         Map<String, Object> m = ok();
         m.put("newsId", n.newsId);
@@ -104,15 +104,15 @@ class Community {
     }
 
     private Object hasAccount(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
         State.Gbsq g = u.gbsqUId == null ? null : s.gbsq(u.gbsqUId);
         return account(g, g == null ? "" : g.communityId);
     }
 
     private Object completeAccount(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
-        String name = q.p("gbsqUserName").trim(), community = q.p("communityId");
+        State.User u = s.user(q.param("userId"));
+        String name = q.param("gbsqUserName").trim(), community = q.param("communityId");
         if (u == null) return fail("用户不存在");
         if (u.gbsqUId != null) return fail("您已有家园网账号");
         if (name.isEmpty()) return fail("请输入您的用户名");
@@ -136,15 +136,15 @@ class Community {
     }
 
     private Object loginByPassword(StubServer.Req q) {
-        State.Gbsq g = s.gbsq(q.p("gbsqUId", "gbsqUid"));
+        State.Gbsq g = s.gbsq(q.param("gbsqUId", "gbsqUid"));
         if (g == null) return fail("家园网账号不存在");
-        String pwd = StubServer.decrypt(q.p("password"), q.p("keywords"));
+        String pwd = StubServer.decrypt(q.param("password"), q.param("keywords"));
         if (pwd == null || !pwd.equals(g.password)) return fail("密码错误");
         return account(g, g.communityId);
     }
 
     private Object forgotPassword(StubServer.Req q) {
-        State.User u = s.userByPhone(q.p("tel"));
+        State.User u = s.userByPhone(q.param("tel"));
         State.Gbsq g = u == null || u.gbsqUId == null ? null : s.gbsq(u.gbsqUId);
         if (g == null) return fail("该手机号未开通家园网账号");
         sendPassword(u.phone, g);
@@ -152,7 +152,7 @@ class Community {
     }
 
     private Object userMsg(StubServer.Req q) {
-        State.Gbsq g = s.gbsq(q.p("gbsqUId", "gbsqUid"));
+        State.Gbsq g = s.gbsq(q.param("gbsqUId", "gbsqUid"));
         return g == null ? fail("家园网账号不存在") : account(g, g.communityId);
     }
 
@@ -183,7 +183,7 @@ class Community {
 
     /** moduleType 0: the forum, type 0 newest first, 1 busiest first; moduleType 1: type 0 help, 1 complaints. Pinned rows lead. */
     private Object topicList(StubServer.Req q) {
-        String community = q.p("communityId"), module = q.p("moduleType"), type = q.p("type");
+        String community = q.param("communityId"), module = q.param("moduleType"), type = q.param("type");
         String theme = module.equals("1") ? (type.equals("1") ? "2" : "1") : "0";
         Comparator<State.Topic> order = Comparator.comparing((State.Topic t) -> t.date).thenComparingInt(t -> t.topicId);
         if (module.equals("0") && type.equals("1")) order = Comparator.comparingInt((State.Topic t) -> likes(t) + t.replyList.size()).thenComparing(order);
@@ -191,11 +191,11 @@ class Community {
                 .filter(t -> t.themeId.equals(theme) && (community.equals("-1") || t.communityId.equals(community)))
                 .sorted(Comparator.comparingInt((State.Topic t) -> t.status).thenComparing(order).reversed())
                 .collect(Collectors.toList());
-        return page(list, q.p("pageIndex", "page"), q.p("pageSize", "size"), t -> topicRow(q, t));
+        return page(list, q.param("pageIndex", "page"), q.param("pageSize", "size"), t -> topicRow(q, t));
     }
 
     private Object topicDetail(StubServer.Req q) {
-        State.Topic t = s.topic(q.p("topicId"));
+        State.Topic t = s.topic(q.param("topicId"));
         if (t == null) return fail("帖子不存在");
         List<Map<String, Object>> replies = new ArrayList<>();
         for (State.Reply r : t.replyList) {
@@ -205,7 +205,7 @@ class Community {
             m.put("replyDetail", r.detail);
             replies.add(m);
         }
-        Map<String, Object> m = page(replies, q.p("pageIndex", "page"), q.p("pageSize", "size"), x -> x);
+        Map<String, Object> m = page(replies, q.param("pageIndex", "page"), q.param("pageSize", "size"), x -> x);
         m.putAll(topicRow(q, t));
         m.put("body", t.body);
         m.put("pics", t.pics.stream().map(p -> StubServer.url(q, p)).collect(Collectors.toList()));
@@ -213,8 +213,8 @@ class Community {
     }
 
     private Object like(StubServer.Req q) {
-        State.Gbsq g = s.gbsq(q.p("gbsqUid", "gbsqUId"));
-        State.Topic t = s.topic(q.p("topicId"));
+        State.Gbsq g = s.gbsq(q.param("gbsqUid", "gbsqUId"));
+        State.Topic t = s.topic(q.param("topicId"));
         if (g == null) return fail("家园网账号不存在");
         if (t == null) return fail("帖子不存在");
         if (!t.likedBy.add(g.gbsqUId)) return fail("您已经点过赞了");
@@ -222,9 +222,9 @@ class Community {
     }
 
     private Object reply(StubServer.Req q) {
-        State.Gbsq g = s.gbsq(q.p("gbsqUid", "gbsqUId"));
-        State.Topic t = s.topic(q.p("topicId"));
-        String text = q.p("replyDetail");
+        State.Gbsq g = s.gbsq(q.param("gbsqUid", "gbsqUId"));
+        State.Topic t = s.topic(q.param("topicId"));
+        String text = q.param("replyDetail");
         if (g == null) return fail("家园网账号不存在");
         if (t == null) return fail("帖子不存在");
         if (text.replaceAll("<[^>]*>", "").trim().isEmpty()) return fail("请输入回复内容");
@@ -237,21 +237,21 @@ class Community {
     }
 
     private Object sendPost(StubServer.Req q) {
-        State.Gbsq g = s.gbsq(q.p("gbsqUid", "gbsqUId"));
-        String theme = q.p("themeId");
+        State.Gbsq g = s.gbsq(q.param("gbsqUid", "gbsqUId"));
+        String theme = q.param("themeId");
         if (g == null) return fail("家园网账号不存在");
         if (!theme.matches("[012]")) return fail("请选择主题");
-        if (q.p("title").trim().isEmpty()) return fail("标题不能为空");
-        if (q.p("body").replaceAll("<[^>]*>", "").trim().length() < 5) return fail("内容不能少于5个字");
+        if (q.param("title").trim().isEmpty()) return fail("标题不能为空");
+        if (q.param("body").replaceAll("<[^>]*>", "").trim().length() < 5) return fail("内容不能少于5个字");
         State.Topic t = new State.Topic();
         t.topicId = Integer.parseInt(s.id(""));
-        t.communityId = q.p("communityId").isEmpty() ? g.communityId : q.p("communityId");
+        t.communityId = q.param("communityId").isEmpty() ? g.communityId : q.param("communityId");
         t.themeId = theme;
-        t.title = q.p("title");
+        t.title = q.param("title");
         t.gbsqUId = g.gbsqUId;
         t.date = State.now();
-        t.body = q.p("body");
-        for (String pic : q.p("postsPic").split(";")) {
+        t.body = q.param("body");
+        for (String pic : q.param("postsPic").split(";")) {
             if (pic.trim().isEmpty()) continue;
             String name = "post-" + t.topicId + "-" + (t.pics.size() + 1) + ".jpg";
             s.files.put(name, StubServer.base64(pic));

@@ -42,8 +42,8 @@ class Outside {
             card.addProperty("type", keys.contains("vehicle_license_main_") ? "中国行驶证正本" : keys.contains("driving_license_main_")
                     ? "中华人民共和国机动车驾驶证" : card.has("issue_authority") || card.has("validity") ? "第二代身份证背面" : "第二代身份证");
         String picture = Base64.getEncoder().encodeToString(jpeg);
-        if (q.p("crop_image").equals("1") && !card.has("cropped_image")) card.addProperty("cropped_image", picture);
-        if (q.p("head_portrait").equals("1") && !card.has("head_portrait") && card.get("type").getAsString().equals("第二代身份证")) {
+        if (q.param("crop_image").equals("1") && !card.has("cropped_image")) card.addProperty("cropped_image", picture);
+        if (q.param("head_portrait").equals("1") && !card.has("head_portrait") && card.get("type").getAsString().equals("第二代身份证")) {
             JsonObject head = new JsonObject();
             head.addProperty("image", picture);
             card.add("head_portrait", head);
@@ -72,7 +72,7 @@ class Outside {
 
     /** Exchanges an auth code that the server holds for its WeChat user's openid and a new access token. */
     private Object wechatToken(StubServer.Req q) {
-        String openid = s.wechatCodes.get(q.p("code"));
+        String openid = s.wechatCodes.get(q.param("code"));
         Map<String, Object> m = new LinkedHashMap<>();
         if (openid == null) {
             m.put("errcode", 40029);
@@ -88,7 +88,7 @@ class Outside {
 
     /** Any access token is accepted; the identity comes from the openid: a seeded name, else "微信用户" and its last 4 characters. */
     private Object wechatUser(StubServer.Req q) {
-        String openid = q.p("openid");
+        String openid = q.param("openid");
         Map<String, Object> m = new LinkedHashMap<>();
         if (openid.isEmpty()) {
             m.put("errcode", 41009);

@@ -23,7 +23,7 @@ class Services {
         r.put("account/queryMyOrderGoingCount/query", this::openCount);
         r.put("account/performMyOrder/query", this::complete);
         r.put("elderly/respectElderlyApply/query", q -> elderly(q, 60, "敬老优待证申请",
-                new String[] {"蓝卡", "黄卡", "免费乘车证"}[q.p("rctype").matches("[012]") ? Integer.parseInt(q.p("rctype")) : 0]));
+                new String[] {"蓝卡", "黄卡", "免费乘车证"}[q.param("rctype").matches("[012]") ? Integer.parseInt(q.param("rctype")) : 0]));
         r.put("elderly/allowanceElderlyApply/query", q -> elderly(q, 65, "高龄津贴申请", "高龄津贴"));
         r.put("elderly/uploadDigitalReceipt/query", this::receipt);
         r.put("CZB/fetchUserHouseInfoList/query", this::houses);
@@ -49,14 +49,14 @@ class Services {
     }
 
     private Object orders(StubServer.Req q) {
-        if (s.user(q.p("userId")) == null) return fail("用户不存在");
-        String state = q.p("instate");
+        if (s.user(q.param("userId")) == null) return fail("用户不存在");
+        String state = q.param("instate");
         List<State.Order> list = s.orders.stream()
-                .filter(o -> o.userId.equals(q.p("userId")))
+                .filter(o -> o.userId.equals(q.param("userId")))
                 .filter(o -> state.equals("1") ? o.instate == 1 : !state.equals("0") || o.instate != 1)
                 .sorted(Comparator.comparing((State.Order o) -> o.starttime).thenComparing(o -> Integer.parseInt(o.id)).reversed())
                 .collect(Collectors.toList());
-        return Community.page(list, q.p("page", "pageIndex"), q.p("size", "pageSize"), o -> {
+        return Community.page(list, q.param("page", "pageIndex"), q.param("size", "pageSize"), o -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", o.id);
             m.put("classification", o.classification);
@@ -68,14 +68,14 @@ class Services {
     }
 
     private Object openCount(StubServer.Req q) {
-        if (s.user(q.p("userId")) == null) return fail("用户不存在");
+        if (s.user(q.param("userId")) == null) return fail("用户不存在");
         Map<String, Object> m = ok();
-        m.put("count", s.orders.stream().filter(o -> o.userId.equals(q.p("userId")) && o.instate != 1).count());
+        m.put("count", s.orders.stream().filter(o -> o.userId.equals(q.param("userId")) && o.instate != 1).count());
         return m;
     }
 
     private Object complete(StubServer.Req q) {
-        State.Order o = s.orders.stream().filter(x -> x.id.equals(q.p("id")) && x.userId.equals(q.p("userId"))).findFirst().orElse(null);
+        State.Order o = s.orders.stream().filter(x -> x.id.equals(q.param("id")) && x.userId.equals(q.param("userId"))).findFirst().orElse(null);
         if (o == null) return fail("订单不存在");
         if (o.instate == 1) return fail("该订单已完成");
         o.instate = 1;
@@ -83,14 +83,14 @@ class Services {
     }
 
     private Object elderly(StubServer.Req q, int minAge, String service, String kind) throws Exception {
-        State.User u = s.user(q.p("userId"));
-        String id = q.p("idcard");
+        State.User u = s.user(q.param("userId"));
+        String id = q.param("idcard");
         if (u == null) return fail("用户不存在");
-        if (q.p("name").trim().isEmpty()) return fail("请输入姓名");
+        if (q.param("name").trim().isEmpty()) return fail("请输入姓名");
         if (!validId(id)) return fail("请检查身份证号");
         LocalDate birth = LocalDate.of(Integer.parseInt(id.substring(6, 10)), Integer.parseInt(id.substring(10, 12)), Integer.parseInt(id.substring(12, 14)));
         if (ChronoUnit.YEARS.between(birth, LocalDate.now(State.ZONE)) < minAge) return fail("申请人未满" + minAge + "周岁");
-        if (q.p("rctype").equals("2") && q.p("nowaddr").contains("深圳市")) return fail("非深户才能申请免费乘车证");
+        if (q.param("rctype").equals("2") && q.param("nowaddr").contains("深圳市")) return fail("非深户才能申请免费乘车证");
         s.record(service).handle(q);
         s.order(u.userId, service, kind);
         return ok();
@@ -98,18 +98,18 @@ class Services {
 
     /** Keeps the user's latest digital receipt photo, served as /files/receipt-<userId>.jpg. */
     private Object receipt(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("用户不存在");
-        byte[] picture = StubServer.base64(q.p("photoData"));
+        byte[] picture = StubServer.base64(q.param("photoData"));
         if (picture.length == 0) return fail("请选择数码回执照片");
         s.files.put("receipt-" + u.userId + ".jpg", picture);
         return ok();
     }
 
     private Object houses(StubServer.Req q) {
-        if (s.user(q.p("userId")) == null) return fail("用户不存在");
+        if (s.user(q.param("userId")) == null) return fail("用户不存在");
         Map<String, Object> m = ok();
-        m.put("dataArray", s.declarations.stream().filter(d -> d.userId.equals(q.p("userId"))).map(d -> {
+        m.put("dataArray", s.declarations.stream().filter(d -> d.userId.equals(q.param("userId"))).map(d -> {
             State.House h = s.house(d.houseNum);
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("houseNum", h.houseNum);
@@ -130,8 +130,8 @@ class Services {
     }
 
     private Object declare(StubServer.Req q) {
-        State.User u = s.user(q.p("userId"));
-        State.House h = s.house(q.p("houseNum"));
+        State.User u = s.user(q.param("userId"));
+        State.House h = s.house(q.param("houseNum"));
         if (u == null) return fail("用户不存在");
         if (h == null) return fail("未找到该房屋信息");
         if (s.declaration(u.userId, h.houseNum) != null) return fail("您已申报过该房屋");
@@ -145,7 +145,7 @@ class Services {
     }
 
     private Object noDisturb(StubServer.Req q) {
-        State.Declaration d = s.declaration(q.p("userId"), q.p("houseNum"));
+        State.Declaration d = s.declaration(q.param("userId"), q.param("houseNum"));
         if (d == null) return fail("请先申报该房屋");
         period(d);
         return ok();
@@ -153,10 +153,10 @@ class Services {
 
     /** An EMS submission: checks the named fields, records it and opens an order classified by the choice field. */
     private Object ems(StubServer.Req q, String service, String[] kinds, String choice, String... required) throws Exception {
-        State.User u = s.user(q.p("userId"));
+        State.User u = s.user(q.param("userId"));
         if (u == null) return fail("请先登录");
-        for (String k : required) if (q.p(k).trim().isEmpty()) return fail("信息不完整：" + k);
-        String c = q.p(choice);
+        for (String k : required) if (q.param(k).trim().isEmpty()) return fail("信息不完整：" + k);
+        String c = q.param(choice);
         if (!c.matches("\\d") || Integer.parseInt(c) >= kinds.length) return fail("业务类型不正确");
         s.record(service).handle(q);
         s.order(u.userId, service, kinds[Integer.parseInt(c)]);

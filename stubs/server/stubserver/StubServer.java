@@ -31,7 +31,7 @@ public final class StubServer {
         final Map<String, byte[]> files = new HashMap<>();
         String base;
 
-        String p(String... names) {
+        String param(String... names) {
             for (String n : names) if (params.get(n) != null) return params.get(n);
             return "";
         }
@@ -49,7 +49,7 @@ public final class StubServer {
         new Community(state).routes(routes);
         new Services(state).routes(routes);
         new Outside(state).routes(routes);
-        routes.put("/sms", q -> state.outbox.stream().filter(m -> q.p("phone").isEmpty() || m.phone.equals(q.p("phone"))).collect(Collectors.toList()));
+        routes.put("/sms", q -> state.outbox.stream().filter(m -> q.param("phone").isEmpty() || m.phone.equals(q.param("phone"))).collect(Collectors.toList()));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
     }
