@@ -17,26 +17,26 @@ import com.quarador.longhuabmt.utils.UserInfoUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Click handler for one home menu tile; menuIndex picks the target and each case builds the Intent
+ * Click handler for one home menu tile; moduleId picks the target and each case builds the Intent
  * to open, or leaves it null.
  */
 class HomeMenuClickListener implements View.OnClickListener {
-    final int menuIndex;
+    final int moduleId;
     final ModuleListAdapter adapter;
 
-    HomeMenuClickListener(ModuleListAdapter adapter, int menuIndex) {
+    HomeMenuClickListener(ModuleListAdapter adapter, int moduleId) {
         this.adapter = adapter;
-        this.menuIndex = menuIndex;
+        this.moduleId = moduleId;
     }
 
     @Override
     public void onClick(View v) {
-        // Stays null for indexes with no case and for the branch that hands off to requestModules,
+        // Stays null for ids with no case and for the branch that hands off to checkRealNameAuth,
         // so nothing is started directly then.
         Intent openIntent = null;
-        switch (this.menuIndex) {
-            // Case labels are menu positions, not a contiguous range: 3–5, 12–15, 22 and 23 fall
-            // to default and do nothing.
+        switch (this.moduleId) {
+            // Case labels are module ids (ModuleBiz.getModules), not a contiguous range: 3–5, 12–15,
+            // 22 and 23 fall to default and do nothing.
             case 0:
                 // WebViewActivity cases all pass the page address as "contentUrl" and the screen
                 // title as "titleText"; both keys must match what that activity reads.
@@ -46,7 +46,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                 openIntent.putExtra("titleText", "居住证申办");
                 break;
             // Same gate as case 2 with request code 10001: not logged in opens login, logged in
-            // without a phone number opens the phone form, otherwise modules are requested.
+            // without a phone number opens the phone form, otherwise the real-name check runs.
             case 1:
                 MobclickAgent.onEvent(adapter.context, "elderlyRespect");
                 if (AppConfig.isLogin) {
@@ -63,7 +63,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                     } else {
                         // No Intent here; the next screen opens later, from the request's result,
                         // so openIntent stays null and nothing starts at the end of this click.
-                        adapter.requestModules(10001);
+                        adapter.checkRealNameAuth(10001);
                     }
                 } else {
                     openIntent = new Intent(adapter.context, LoginActivity.class);
@@ -83,7 +83,7 @@ class HomeMenuClickListener implements View.OnClickListener {
                     } else {
                         // 10002 must differ from 10001, since the callback tells the two services
                         // apart only by this code.
-                        adapter.requestModules(10002);
+                        adapter.checkRealNameAuth(10002);
                     }
                 } else {
                     openIntent = new Intent(adapter.context, LoginActivity.class);
@@ -246,7 +246,7 @@ class HomeMenuClickListener implements View.OnClickListener {
             default:
                 break;
         }
-        // Start only when a case built an Intent; unmatched indexes and the module-request branch
+        // Start only when a case built an Intent; unmatched ids and the real-name check branch
         // leave it null.
         if (openIntent != null) {
             adapter.context.startActivity(openIntent);

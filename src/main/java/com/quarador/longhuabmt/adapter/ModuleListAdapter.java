@@ -29,17 +29,17 @@ public class ModuleListAdapter extends BaseAdapter {
     }
 
     /**
-     * Starts the real-name check; ElderlyServiceCallback gets the position to continue once the
+     * Starts the real-name check; ElderlyServiceCallback gets the request code to continue once the
      * check finishes.
      */
-    final void requestModules(int position) {
+    final void checkRealNameAuth(int requestCode) {
 		/*--- 进行实名认证检查 ---*/
         RealNameAuthManager realNameAuthManager = new RealNameAuthManager();
         String callbackFlag = "com.quarador.longhuabmt.adapter.BaseAdapter";
 
         // The cast needs the context to be a BaseActivity.
         realNameAuthManager.checkRealNameAuth((BaseActivity) context,
-                callbackFlag, new ElderlyServiceCallback(this, position));
+                callbackFlag, new ElderlyServiceCallback(this, requestCode));
     }
 
     /**
