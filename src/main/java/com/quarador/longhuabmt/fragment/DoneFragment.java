@@ -27,17 +27,17 @@ public class DoneFragment extends BaseFragment {
 	public void initData() {
 		// The order matters: infoText must be read and the views looked up before showInfo uses
 		// them.
-		initActionBar();
-		hideKeyboard();
+		readArguments();
+		findViews();
 		showInfo();
 		setListeners();
 	}
 
-	private void initActionBar() {
+	private void readArguments() {
 		infoText = getArguments().getString("info");
 	}
 
-	private void hideKeyboard() {
+	private void findViews() {
 		imageDone = (ImageView) getRootView().findViewById(R.id.iv_done_image);
 		tvDone = (TextView) getRootView().findViewById(R.id.tv_done);
 		btDone = (Button) getRootView().findViewById(R.id.bt_done);

@@ -73,14 +73,14 @@ public class HomeFragment extends BaseFragment implements
 
 	@Override
 	public void initData() {
-		initActionBar();
-		hideKeyboard();
+		loadData();
+		findViews();
 		bindNotices();
 		// The scroll reset runs 200 ms later on a new main-thread Handler, after the first layout
 		// pass.
 		new Handler().postDelayed(delayRunnable, 200);
 		setListeners();
-		// guideViews is filled by initActionBar and the pager by hideKeyboard, so both must run
+		// guideViews is filled by loadData and the pager by findViews, so both must run
 		// before this.
 		homeViewPager.setAdapter(new GuidePagerAdapter(guideViews));
 		homeViewPager.setOnPageChangeListener(this);
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements
 		return R.layout.fragment_main_home;
 	}
 
-	private void initActionBar() {
+	private void loadData() {
 		context = getBaseActivity();
 		ModuleBiz biz = new ModuleBiz(context);
 		moduleItems = biz.getHomeItems();
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements
 	/**
 	 * 查找当前布局控件
 	 */
-	private void hideKeyboard() {
+	private void findViews() {
 		gridService = (InnerGridView) getRootView().findViewById(
 				R.id.gv_home_service);
 		addDeclarationLayout = (LinearLayout) getRootView().findViewById(
