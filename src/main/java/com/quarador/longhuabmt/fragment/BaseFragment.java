@@ -173,9 +173,9 @@ public abstract class BaseFragment extends Fragment {
         // On re-creation the cached view is detached from its old parent, because a view can have
         // only one parent; initView and initData are not run again.
         if (rootView != null) {
-            ViewGroup vp = (ViewGroup) rootView.getParent();
-            if (vp != null) {
-                vp.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         } else {
             rootView = inflater.inflate(R.layout.fragment_base, null);
@@ -190,8 +190,8 @@ public abstract class BaseFragment extends Fragment {
             }
 
             View contentView = inflater.inflate(contentLayoutResId, null);
-            // -1 is MATCH_PARENT for both width and height, so the content fills the content page.
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             contentPage.addView(contentView, lp);
 
             // 初始化Action bar
@@ -223,7 +223,7 @@ public abstract class BaseFragment extends Fragment {
         return httpTask;
     }
 
-    public void setResult2(int resultCode, Intent data) {
+    public void setActivityResult(int resultCode, Intent data) {
         getActivity().setResult(resultCode, data);
     }
 

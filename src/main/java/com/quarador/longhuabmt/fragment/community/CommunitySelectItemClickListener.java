@@ -28,7 +28,7 @@ class CommunitySelectItemClickListener implements AdapterView.OnItemClickListene
          intent.putExtra("community", community);
          intent.putExtra("communityId", communityId);
          // -1 is the value of Activity.RESULT_OK.
-         this.selectFragment.setResult2(-1, intent);
+         this.selectFragment.setActivityResult(-1, intent);
          this.selectFragment.finishActivity();
       } else {
          boolean isPersonal = this.selectFragment.moduleCode.equals("personal");
