@@ -196,7 +196,6 @@ public class HomeFragment extends BaseFragment implements
 	@Override
 	public void onClick(View view) {
 		// getActivity() is cast to BaseActivity; any other host activity would throw here.
-		@SuppressWarnings("rawtypes")
 		BaseActivity activity = (BaseActivity) getActivity();
 		Intent intent = null;
 		switch (view.getId()) {
@@ -243,12 +242,12 @@ public class HomeFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		// Page-view start and end calls are paired by the same title in onResume() and onPause().
-		com.umeng.analytics.MobclickAgent.onPageStart("主页模块");
+		com.umeng.analytics.MobclickAgent.onPageStart(moduleTitle);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("主页模块");
+		com.umeng.analytics.MobclickAgent.onPageEnd(moduleTitle);
 	}
 }

@@ -102,12 +102,12 @@ public class ServiceFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.MobclickAgent.onPageStart("服务模块");
+		com.umeng.analytics.MobclickAgent.onPageStart(moduleTitle);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("服务模块");
+		com.umeng.analytics.MobclickAgent.onPageEnd(moduleTitle);
 	}
 }
