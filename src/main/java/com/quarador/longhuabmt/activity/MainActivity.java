@@ -156,15 +156,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             PrefUtils.put(getBaseContext(), "spIsFirstIn", false);
         }
 
-        HomeFragment fragment1 = new HomeFragment();
-        ServiceFragment fragment2 = new ServiceFragment();
-        CommunityFragment fragment3 = new CommunityFragment();
-        MeFragment fragment4 = new MeFragment();
+        HomeFragment homeFragment = new HomeFragment();
+        ServiceFragment serviceFragment = new ServiceFragment();
+        CommunityFragment communityFragment = new CommunityFragment();
+        MeFragment meFragment = new MeFragment();
         fragments = new ArrayList<>();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
-        fragments.add(fragment4);
+        fragments.add(homeFragment);
+        fragments.add(serviceFragment);
+        fragments.add(communityFragment);
+        fragments.add(meFragment);
     }
     private void registerReceivers() {
         IntentFilter intentFilter = new IntentFilter();
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MeFragment meFragment = (MeFragment)fragments.get(3);
         if(null != meFragment && requestCode==100112){
             UserInfoBean infoBean = (UserInfoBean)obj;
-            ((MeFragment) fragments.get(3)).updateUserInfo(infoBean.getUserNickName(),infoBean.getUserAvatarUrl());
+            meFragment.updateUserInfo(infoBean.getUserNickName(),infoBean.getUserAvatarUrl());
         }
     }
 
