@@ -27,11 +27,11 @@ public class AreaLocationDao {
      * Returns one map per distinct street in the given district, keyed "street"; an unknown
      * district gives an empty list.
      */
-    public ArrayList<HashMap<String, String>> getStreets(String criteria) {
+    public ArrayList<HashMap<String, String>> getStreets(String district) {
         CitizenDatabase database = CitizenDatabase.getInstance(context);
         SQLiteDatabase db = database.getDatabase();
-        ArrayList<HashMap<String, String>> strArr = new ArrayList<>();
-        Cursor cursor = db.query("areaLoaction", new String[]{"distinct street"}, "district = ?", new String[]{criteria}, null, null, null);
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        Cursor cursor = db.query("areaLoaction", new String[]{"distinct street"}, "district = ?", new String[]{district}, null, null, null);
         HashMap<String, String> hashMap = null;
         cursor.moveToFirst();
         while(!cursor.isAfterLast()) {
@@ -41,14 +41,14 @@ public class AreaLocationDao {
             for (int i = 0; i < cursor.getColumnCount(); i++) {
                 hashMap.put("street", cursor.getString(cursor.getColumnIndex("street")));
             }
-            strArr.add(hashMap);
+            rows.add(hashMap);
             cursor.moveToNext();
         }
         cursor.close();
         // Closing here closes the shared singleton connection; the next call reopens it through
         // getReadableDatabase.
         db.close();
-        return strArr;
+        return rows;
     }
 
     public void deleteAll() {
@@ -84,32 +84,31 @@ public class AreaLocationDao {
      * Inserts every row in one transaction; any null getter throws NullPointerException inside the
      * loop and stops further inserts.
      */
-    public void insertAll(ArrayList<AreaLocation> gradeArr) {
+    public void insertAll(ArrayList<AreaLocation> areas) {
         CitizenDatabase database = CitizenDatabase.getInstance(context);
         SQLiteDatabase db = database.getDatabase();
-        int uid = 0;
         db.beginTransaction();
         try {
-            for (int i = 0; i < gradeArr.size(); i++) {
+            for (int i = 0; i < areas.size(); i++) {
                 ContentValues contentValues = new ContentValues();
 
                 // A null uid lets the INTEGER PRIMARY KEY column take the next rowid
                 // automatically.
                 contentValues.putNull("uid");
-                contentValues.put("province", gradeArr.get(i).getProvince().toString());
-                contentValues.put("provinceId", gradeArr.get(i).getProvinceId().toString());
-                contentValues.put("city", gradeArr.get(i).getCity().toString());
-                contentValues.put("cityId", gradeArr.get(i).getCityId().toString());
-                contentValues.put("district", gradeArr.get(i).getDistrict().toString());
-                contentValues.put("districtId", gradeArr.get(i).getDistrictId().toString());
-                contentValues.put("street", gradeArr.get(i).getStreet().toString());
-                contentValues.put("streetId", gradeArr.get(i).getStreetId().toString());
-                contentValues.put("community", gradeArr.get(i).getCommunity().toString());
-                contentValues.put("communityId", gradeArr.get(i).getCommunityId().toString());
-                contentValues.put("grid", gradeArr.get(i).getGrid().toString());
-                contentValues.put("gridId", gradeArr.get(i).getGridId().toString());
+                contentValues.put("province", areas.get(i).getProvince().toString());
+                contentValues.put("provinceId", areas.get(i).getProvinceId().toString());
+                contentValues.put("city", areas.get(i).getCity().toString());
+                contentValues.put("cityId", areas.get(i).getCityId().toString());
+                contentValues.put("district", areas.get(i).getDistrict().toString());
+                contentValues.put("districtId", areas.get(i).getDistrictId().toString());
+                contentValues.put("street", areas.get(i).getStreet().toString());
+                contentValues.put("streetId", areas.get(i).getStreetId().toString());
+                contentValues.put("community", areas.get(i).getCommunity().toString());
+                contentValues.put("communityId", areas.get(i).getCommunityId().toString());
+                contentValues.put("grid", areas.get(i).getGrid().toString());
+                contentValues.put("gridId", areas.get(i).getGridId().toString());
 
-                uid = (int) db.insert("areaLoaction", null, contentValues);
+                db.insert("areaLoaction", null, contentValues);
                 contentValues.clear();
             }
             db.setTransactionSuccessful();
@@ -126,11 +125,11 @@ public class AreaLocationDao {
      * One map per distinct community/communityId pair on the given street, keyed "community" and
      * "communityId".
      */
-    public ArrayList<HashMap<String, String>> getCommunities(String criteria) {
+    public ArrayList<HashMap<String, String>> getCommunities(String street) {
         CitizenDatabase database = CitizenDatabase.getInstance(context);
         SQLiteDatabase db = database.getDatabase();
-        ArrayList<HashMap<String, String>> strArr = new ArrayList<>();
-        Cursor cursor = db.query("areaLoaction", new String[]{"distinct community", "communityId"}, "street = ?", new String[]{criteria}, null, null, null);
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
+        Cursor cursor = db.query("areaLoaction", new String[]{"distinct community", "communityId"}, "street = ?", new String[]{street}, null, null, null);
         HashMap<String, String> hashMap = null;
         cursor.moveToFirst();
         while(!cursor.isAfterLast()) {
@@ -140,12 +139,12 @@ public class AreaLocationDao {
                 hashMap.put("communityId", cursor.getString(cursor.getColumnIndex("communityId")));
             }
 
-            strArr.add(hashMap);
+            rows.add(hashMap);
             cursor.moveToNext();
         }
         cursor.close();
         db.close();
-        return strArr;
+        return rows;
     }
 
 }
