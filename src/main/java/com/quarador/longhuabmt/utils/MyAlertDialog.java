@@ -62,7 +62,7 @@ public class MyAlertDialog {
         messageView = (TextView) dialog.getWindow().findViewById(R.id.dialog_message);
         confirmButton = (Button) dialog.getWindow().findViewById(R.id.dialog_confirm);
         cancelButton = (Button) dialog.getWindow().findViewById(R.id.dialog_cancel);
-        dividerLine = (View) dialog.getWindow().findViewById(R.id.dialog_line);
+        dividerLine = dialog.getWindow().findViewById(R.id.dialog_line);
         listLayout = (LinearLayout) dialog.getWindow().findViewById(
                 R.id.dialog_listdialog);
         arg1View = (TextView) dialog.getWindow().findViewById(R.id.dialog_list_arg1);

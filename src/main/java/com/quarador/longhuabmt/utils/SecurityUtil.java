@@ -39,7 +39,7 @@ public class SecurityUtil {
             int idCardWiSum = 0; //用来保存前17位各自乖以加权因子后的总和
             for (int i = 0; i < 17; i++) {
                 if (idCardChars[i] < '0' || idCardChars[i] > '9') return false;
-                idCardWiSum += ((int) idCardChars[i] - 48) * idCardWis[i];
+                idCardWiSum += (idCardChars[i] - 48) * idCardWis[i];
             }
             int idCardMod = idCardWiSum % 11;//计算出校验码所在数组的位置
             char idCardLastIndex = idCardLast[idCardMod];//得到应有的校验码
