@@ -1,6 +1,7 @@
 package com.quarador.longhuabmt.activity;
 
 import android.app.AlertDialog;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.base.util.PrefUtils;
@@ -26,7 +27,7 @@ class AppInfoCallback implements ResultListener {
             PrefUtils.put(activity, "spHasNewVersion", true);
             activity.redPointImage.setVisibility(View.VISIBLE);
 
-            if (NetworkUtils.getNetworkType(activity) == 1) {
+            if (NetworkUtils.getNetworkType(activity) == ConnectivityManager.TYPE_WIFI) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("发现新版本,即将更新");
                 builder.setTitle("温馨提示");
