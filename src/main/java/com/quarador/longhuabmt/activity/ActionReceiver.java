@@ -20,11 +20,11 @@ class ActionReceiver extends BroadcastReceiver {
         } else if(intent.getAction().equals("com.quarador.yishitong.ACTION_NOTIFY_VERSION_ALERT_CHANGED")){
             activity.onUserInfoChanged(null, 100114);
         } else if(intent.getAction().equals("com.quarador.ACTION_UPDATE_MAINACOUNT")){
-            int acount = intent.getIntExtra("orderAcount",0);
-            if(acount == 0){
+            int orderCount = intent.getIntExtra("orderAcount",0);
+            if(orderCount == 0){
                 activity.orderCountLabel.setVisibility(View.GONE);
             }else{
-                activity.orderCountLabel.setText(acount+"");
+                activity.orderCountLabel.setText(orderCount+"");
                 activity.orderCountLabel.setVisibility(View.VISIBLE);
                 activity.redPointImage.setVisibility(View.GONE);
             }
