@@ -56,9 +56,6 @@ public abstract class BaseFragment extends Fragment {
     // 内容布局资源ID
     private int contentLayoutResId;
 
-    /**
-     * Resource ids are kept as fields so subclasses and the activity use the same values.
-     */
     int contentPageId = R.id.activity_base_content_page;
 
     private int slideRightInAnim = R.anim.slide_right_in;
