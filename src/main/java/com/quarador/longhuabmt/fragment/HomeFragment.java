@@ -73,14 +73,14 @@ public class HomeFragment extends BaseFragment implements
 
 	@Override
 	public void initData() {
-		initActionBar();
-		hideKeyboard();
+		loadData();
+		findViews();
 		bindNotices();
 		// The scroll reset runs 200 ms later on a new main-thread Handler, after the first layout
 		// pass.
 		new Handler().postDelayed(delayRunnable, 200);
 		setListeners();
-		// guideViews is filled by initActionBar and the pager by hideKeyboard, so both must run
+		// guideViews is filled by loadData and the pager by findViews, so both must run
 		// before this.
 		homeViewPager.setAdapter(new GuidePagerAdapter(guideViews));
 		homeViewPager.setOnPageChangeListener(this);
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements
 		return R.layout.fragment_main_home;
 	}
 
-	private void initActionBar() {
+	private void loadData() {
 		context = getBaseActivity();
 		ModuleBiz biz = new ModuleBiz(context);
 		moduleItems = biz.getHomeItems();
@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment implements
 	/**
 	 * 查找当前布局控件
 	 */
-	private void hideKeyboard() {
+	private void findViews() {
 		gridService = (InnerGridView) getRootView().findViewById(
 				R.id.gv_home_service);
 		addDeclarationLayout = (LinearLayout) getRootView().findViewById(
@@ -196,7 +196,6 @@ public class HomeFragment extends BaseFragment implements
 	@Override
 	public void onClick(View view) {
 		// getActivity() is cast to BaseActivity; any other host activity would throw here.
-		@SuppressWarnings("rawtypes")
 		BaseActivity activity = (BaseActivity) getActivity();
 		Intent intent = null;
 		switch (view.getId()) {
@@ -243,12 +242,12 @@ public class HomeFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		// Page-view start and end calls are paired by the same title in onResume() and onPause().
-		com.umeng.analytics.MobclickAgent.onPageStart("主页模块");
+		com.umeng.analytics.MobclickAgent.onPageStart(moduleTitle);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.MobclickAgent.onPageEnd("主页模块");
+		com.umeng.analytics.MobclickAgent.onPageEnd(moduleTitle);
 	}
 }

@@ -28,7 +28,7 @@ class CommunitySelectItemClickListener implements AdapterView.OnItemClickListene
          Intent intent = new Intent();
          intent.putExtra("community", community);
          intent.putExtra("communityId", communityId);
-         this.selectFragment.setResult2(Activity.RESULT_OK, intent);
+         this.selectFragment.setActivityResult(Activity.RESULT_OK, intent);
          this.selectFragment.finishActivity();
       } else {
          boolean isPersonal = this.selectFragment.moduleCode.equals("personal");
