@@ -35,12 +35,12 @@ public abstract class BaseActivity extends FragmentActivity {
     private static final int NO_CONTENT_LAYOUT = -121;
 
     /**
-     * The application's shared requester, taken on the first getRequestTag call.
+     * The application's shared requester, taken on the first getRequester call.
      */
     HttpRequester requestQueue;
 
     /**
-     * Tags of the requests sent through getRequestTag; cancelling the progress dialog cancels them.
+     * Tags of the requests sent through getRequester; cancelling the progress dialog cancels them.
      */
     List<String> requestTags = new ArrayList<String>();
 
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 用于发网络请求: keeps the tag so the page can cancel the request, and returns the shared requester.
      */
-    public HttpRequester getRequestTag(String tag) {
+    public HttpRequester getRequester(String tag) {
         if (requestQueue == null) {
             requestQueue = BMTApplication.getInstance().getRequestQueue();
         }

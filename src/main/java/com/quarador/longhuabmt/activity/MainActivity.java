@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void requestAppInfo() {
         HashMap<String, String> map = new HashMap<>();
         map.put("appType", "1");
-        new AppUpdateBiz().checkLatestVersion(getRequestTag(MainActivity.class.getName()), map, MainActivity.class.getName(), new AppInfoCallback(this));
+        new AppUpdateBiz().checkLatestVersion(getRequester(MainActivity.class.getName()), map, MainActivity.class.getName(), new AppInfoCallback(this));
     }
 
     private void refreshLoginState() {
@@ -338,6 +338,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserInfoUtils.getUserId(getBaseContext()));
         params.put("appType","1");
-        new AccountBiz().fetchUserInfo(getRequestTag(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
+        new AccountBiz().fetchUserInfo(getRequester(MainActivity.class.getName()), params, MainActivity.class.getName(), userInfoCallback);
     }
 }

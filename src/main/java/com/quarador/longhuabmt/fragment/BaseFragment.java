@@ -215,7 +215,7 @@ public abstract class BaseFragment extends Fragment {
         this.pageTag = activityOfFragmentName;
         if (httpTask == null) {
             httpTask = ((BaseActivity) getActivity())
-                    .getRequestTag(pageTag);
+                    .getRequester(pageTag);
         }
         return httpTask;
     }

@@ -131,7 +131,7 @@ public class CommForumActivity extends BaseActivity
 		params.put("userId", UserInfoUtils.getUserId(context));
 		// The account result is handled by HomeAccountCheckCallback, and the request is tagged
 		// with this class name.
-		new AccountApi().requestHasGbsqAccount(getRequestTag(CommForumActivity.class.getName()), params, CommForumActivity.class.getName(), new HomeAccountCheckCallback(this));
+		new AccountApi().requestHasGbsqAccount(getRequester(CommForumActivity.class.getName()), params, CommForumActivity.class.getName(), new HomeAccountCheckCallback(this));
 	}
 
 	/**

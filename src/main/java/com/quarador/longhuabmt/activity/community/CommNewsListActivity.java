@@ -68,7 +68,7 @@ public class CommNewsListActivity extends BaseActivity
 		params.put("pageIndex", String.valueOf(pageIndex));
 		// Both requests use a page size of 10, so pageIndex counts pages of the same length.
 		params.put("pageSize", String.valueOf(10));
-		communityService.fetchNewsList(getRequestTag(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListRefreshCallback(this, refreshing));
+		communityService.fetchNewsList(getRequester(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListRefreshCallback(this, refreshing));
 
 	}
 
@@ -118,7 +118,7 @@ public class CommNewsListActivity extends BaseActivity
 		params.put("type", String.valueOf(newsType));
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", String.valueOf(10));
-		communityService.fetchNewsList(getRequestTag(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListLoadMoreCallback(this));
+		communityService.fetchNewsList(getRequester(CommNewsListActivity.class.getName()), params, CommNewsListActivity.class.getName(), new NewsListLoadMoreCallback(this));
 	}
 
 	@Override

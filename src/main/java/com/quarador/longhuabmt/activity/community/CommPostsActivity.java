@@ -142,7 +142,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 		params.put("topicId", String.valueOf(forumTopic.getTopicId()));
 		params.put("pageIndex", String.valueOf(pageIndex));
 		params.put("pageSize", String.valueOf(10));
-		new ForumTopicApi().requestTopicDetail(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+		new ForumTopicApi().requestTopicDetail(getRequester(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("gbsqUid", UserInfoUtils.getGbsqUserId(getBaseContext()));
 			params.put("topicId", String.valueOf(forumTopic.getTopicId()));
-			new ForumTopicApi().requestTopicLike(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicLike(getRequester(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("点赞操作中...");
 			getProgressDialog().show();
@@ -295,7 +295,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 			// The reply text is wrapped in a paragraph tag before it is sent.
 			params.put("replyDetail", "<p>" + replyInput.getText().toString() + "</p>");
 
-			new ForumTopicApi().requestTopicReply(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
+			new ForumTopicApi().requestTopicReply(getRequester(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), topicCallback);
 
 			getProgressDialog().setMessage("回复操作中...");
 			getProgressDialog().show();
@@ -306,7 +306,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", UserInfoUtils.getUserId(context));
-		new AccountApi().requestHasGbsqAccount(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
+		new AccountApi().requestHasGbsqAccount(getRequester(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), new PostsHomeAccountCallback(this));
 	}
 
 	/**
@@ -343,7 +343,7 @@ public class CommPostsActivity extends BaseActivity implements View.OnClickListe
 	{
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("newsId", communityNews.getNewsId());
-		new CommunityService().fetchNewsDetail(getRequestTag(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), newsCallback);
+		new CommunityService().fetchNewsDetail(getRequester(CommPostsActivity.class.getName()), params, CommPostsActivity.class.getName(), newsCallback);
 	}
 
 }

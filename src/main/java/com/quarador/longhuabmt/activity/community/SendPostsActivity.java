@@ -268,7 +268,7 @@ public class SendPostsActivity extends BaseActivity implements View.OnClickListe
 			map.put("postsPic", picsBuffer.toString());
 			map.put("postsPicCount", String.valueOf(picsCount));
 			ForumSendApi api = new ForumSendApi();
-			HttpRequester requester = getRequestTag("com.quarador.longhuabmt.activity.community.SendPostsActivity");
+			HttpRequester requester = getRequester("com.quarador.longhuabmt.activity.community.SendPostsActivity");
 			api.requestSendPosts(requester, map, "com.quarador.longhuabmt.activity.community.SendPostsActivity",
 					new SendPostsCallback(this));
 		}

@@ -109,7 +109,7 @@ public class HelpResponseActivity extends BaseActivity {
         params.put("responseText", responseText);
         params.put("phoneNum", phoneNum);
 
-        HttpRequester requester=getRequestTag("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
+        HttpRequester requester=getRequester("com.quarador.longhuabmt.activity.me.HelpResponseActivity");
         HelpApi helpApi=new HelpApi();
         helpApi.queryHelp(
                 requester,

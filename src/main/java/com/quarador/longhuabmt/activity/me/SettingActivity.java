@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         getProgressDialog().show();
         HashMap<String, String> params=new HashMap<>();
         params.put("appType","1");
-        HttpRequester requester=getRequestTag("");
+        HttpRequester requester=getRequester("");
         AppUpdateBiz updateBiz=new AppUpdateBiz();
         updateBiz.checkLatestVersion(requester, params, "", new SettingUpdateCallback(this));
     }//检查是否有新版本

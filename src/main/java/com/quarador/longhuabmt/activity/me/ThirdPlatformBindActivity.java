@@ -160,7 +160,7 @@ public class ThirdPlatformBindActivity extends BaseActivity implements View.OnCl
         params.put("thirdPlatformId", thirdPlatformId);
         params.put("thirdPlatformType", String.valueOf(platformType));
         params.put("appType", "1");
-        accountHandler.bindThirdPlatform(getRequestTag("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
+        accountHandler.bindThirdPlatform(getRequester("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
                 "com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity", bindCallback);
     }
 

@@ -35,7 +35,7 @@ class ThirdPlatformUnbindDialogListener implements DialogInterface.OnClickListen
         params.put("userId", UserInfoUtils.getUserId(activity));
         params.put("thirdPlatformType", String.valueOf(platformType));
         params.put("appType", "1");
-        accountHandler.unbindThirdPlatform(activity.getRequestTag("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
+        accountHandler.unbindThirdPlatform(activity.getRequester("com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity"), params,
                 "com.quarador.longhuabmt.activity.me.ThirdPlatformBindActivity", activity.unbindCallback);
 
     }

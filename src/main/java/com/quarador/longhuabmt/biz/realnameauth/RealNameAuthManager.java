@@ -69,7 +69,7 @@ public class RealNameAuthManager
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", UserInfoUtils.getUserId(activity));
             requestAuthQuery(activity,
-                activity.getRequestTag(tag),
+                activity.getRequester(tag),
                 params,
                 tag,
                 new RealNameResultHandler(this, activity, callback));

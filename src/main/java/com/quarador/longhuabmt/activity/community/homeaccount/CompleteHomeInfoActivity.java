@@ -161,7 +161,7 @@ public class CompleteHomeInfoActivity extends BaseActivity implements View.OnCli
             params.put("communityId", this.communityId);
             // The username travels with the callback because it is stored locally only after the
             // server accepts it.
-            new AccountApi().requestCompleteAccountMsg(getRequestTag(this.className), params, this.className, new HomeInfoSubmitCallback(this, username));
+            new AccountApi().requestCompleteAccountMsg(getRequester(this.className), params, this.className, new HomeInfoSubmitCallback(this, username));
         }
     }
 }

@@ -92,7 +92,7 @@ public class GbsqCheckPwdActivity extends BaseActivity implements View.OnClickLi
         String phone = this.phoneView.getText().toString();
         Map<String, String> params = new HashMap<>();
         params.put("tel", phone);
-        new AccountApi().requestForgotPassword(getRequestTag(this.className), params, this.className, new GbsqPasswordFetchCallback(this));
+        new AccountApi().requestForgotPassword(getRequester(this.className), params, this.className, new GbsqPasswordFetchCallback(this));
     }
 
     public void verifyPassword() {
@@ -112,6 +112,6 @@ public class GbsqCheckPwdActivity extends BaseActivity implements View.OnClickLi
         params.put("keywords", encrypted[1]);
         // On success the verify callback stores the returned account data and closes this page
         // with RESULT_OK.
-        new AccountApi().requestLoginByPassword(getRequestTag(this.className), params, this.className, new GbsqPasswordVerifyCallback(this));
+        new AccountApi().requestLoginByPassword(getRequester(this.className), params, this.className, new GbsqPasswordVerifyCallback(this));
     }
 }

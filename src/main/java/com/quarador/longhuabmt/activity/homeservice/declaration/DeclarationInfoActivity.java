@@ -75,13 +75,13 @@ public class DeclarationInfoActivity extends BaseActivity implements
 		// combination, including fromAvoidDisturb alone, submits a declaration.
 		if (fromAvoidDisturb && isAvoidDisturb) {
 			disturbBiz.queryResideNoDisturb(
-					getRequestTag("com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity"),
+					getRequester("com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity"),
 					params,
 					"com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity",
 					new SubmitWithDisturbCallback(this));
 		} else {
 			disturbBiz.queryDeclare(
-					getRequestTag("com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity"),
+					getRequester("com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity"),
 					params,
 					"com.quarador.longhuabmt.activity.homeservice.declaration.DeclarationInfoActivity",
 					new SubmitCallback(this));

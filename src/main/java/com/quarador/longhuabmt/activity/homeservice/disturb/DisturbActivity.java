@@ -59,7 +59,7 @@ public class DisturbActivity extends BaseActivity implements View.OnClickListene
         params.put("userId", UserInfoUtils.getUserId(this));
         DisturbBiz biz = new DisturbBiz();
         // The class name is both the request context key and the tag passed with the query.
-        biz.queryHouseInfoList(getRequestTag(DisturbActivity.class.getName()), params, DisturbActivity.class.getName(), new DisturbDataCallback(this, isRefresh));
+        biz.queryHouseInfoList(getRequester(DisturbActivity.class.getName()), params, DisturbActivity.class.getName(), new DisturbDataCallback(this, isRefresh));
     }
 
     private void initContext() {

@@ -79,7 +79,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		// The SMS receiver is registered during initComponents, and the flag stops a second registration
 		// on the same instance.
 		registerSmsReceiver();
-		httpHelper = getRequestTag(
+		httpHelper = getRequester(
 				ForgotPasswordActivity.class.getName());
 		context = this;
 	}
@@ -145,7 +145,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 		map.put("appType", "1");
 
 		manager.requestVerifyCode(
-				getRequestTag(ForgotPasswordActivity.class.getName()),
+				getRequester(ForgotPasswordActivity.class.getName()),
 				map,
 				ForgotPasswordActivity.class.getName(),
 				new ForgotPasswordCodeCallback(this));

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			isThirdPartyLogin = false;
 			HashMap<String, String> loginParams = collectLoginParams();
 			if (loginParams != null) {
-				loginByParams(getRequestTag(LoginActivity.class.getName()),
+				loginByParams(getRequester(LoginActivity.class.getName()),
 						loginParams, LoginActivity.class.getName());
 				MobclickAgent.onEvent(this, "LoginByPhone");//统计登录量
 			}
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.loginByThirdPlatform(getRequestTag(LoginActivity.class.getName()), map,
+		loginBiz.loginByThirdPlatform(getRequester(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), loginCallback);
 
 		// The message is changed but show is not called, so this relies on the dialog still being
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			loginBiz = new LoginBiz();
 		}
 
-		loginBiz.registerByThirdPlatform(getRequestTag(LoginActivity.class.getName()), map,
+		loginBiz.registerByThirdPlatform(getRequester(LoginActivity.class.getName()), map,
 				LoginActivity.class.getName(), registerCallback);
 
 		getProgressDialog().setMessage(getString(R.string.registering_account));
@@ -366,7 +366,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		map.put("appType", "1");
 		AccountBiz biz = new AccountBiz();
 		biz.fetchUserInfo(
-				getRequestTag(LoginActivity.class.getName()),
+				getRequester(LoginActivity.class.getName()),
 				map,
 				LoginActivity.class.getName(),
 				userInfoCallback);

@@ -161,7 +161,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // Same appType as in the registration request.
             params.put("appType", "1");
             HttpRequester requester =
-                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+                getRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
             manager.requestVerifyCode(
                 requester,
                 params,
@@ -249,7 +249,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             params.put("appType", "1");
 
                             HttpRequester requester =
-                                getRequestTag("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
+                                getRequester("com.quarador.longhuabmt.activity.mine.login.RegisterActivity");
                             registerAccount(
                                 requester,
                                 params,

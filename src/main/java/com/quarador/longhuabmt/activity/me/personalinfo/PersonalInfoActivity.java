@@ -64,7 +64,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         context = this;
         // The same tag string is passed with every request from this screen, so the tag names the
         // "mine" package rather than "me".
-        requester = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
+        requester = getRequester("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoActivity");
     }
 
     private void initViews() {
@@ -306,6 +306,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         map.put("appType", "1");
 
         AccountBiz accountBiz = new AccountBiz();
-        accountBiz.fetchUserInfo(getRequestTag(TAG), map, TAG, userInfoListener);
+        accountBiz.fetchUserInfo(getRequester(TAG), map, TAG, userInfoListener);
     }
 }

@@ -51,7 +51,7 @@ public class PersonalInfoInputActivity extends BaseActivity implements View.OnCl
     private final String pageName = "修改个人资料";
 
     private void initData() {
-        requester = getRequestTag("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
+        requester = getRequester("com.quarador.longhuabmt.activity.mine.personalinfo.PersonalInfoInputActivity");
         modifyType = getIntent().getIntExtra("modifyType", -1);
     }
 

@@ -77,7 +77,7 @@ public class EmsCollectActivity extends BaseActivity {
         context = this;
         // This tag string is repeated in the requestCollect call below, and the two must stay
         // identical.
-        requester = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
+        requester = getRequester("com.quarador.longhuabmt.activity.homeservice.ems.collect.EmsCollectActivity");
     }
 
 

@@ -306,7 +306,7 @@ public class EmsPassInfoActivity extends BaseActivity implements View.OnClickLis
 
     private void initData() {
         context = this;
-        httpClient = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.pass.EmsPassInfoActivity");
+        httpClient = getRequester("com.quarador.longhuabmt.activity.homeservice.ems.pass.EmsPassInfoActivity");
         // Defaults to false when the home page did not pass the extra.
         isGdRegister = getIntent().getBooleanExtra("isGDRegister", false);
         applyService = new AgreementRepository();

@@ -128,7 +128,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 
 	private void initData() {
 		context = this;
-		httpHelper = getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity");
+		httpHelper = getRequester("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity");
 		// A missing extra falls back to 0, the driving licence variant.
 		pageCode = getIntent().getIntExtra("pageCode", 0);
 		infoBiz = new AgreementRepository();
@@ -455,7 +455,7 @@ public class EmsVehicleInfoActivity extends BaseActivity implements View.OnClick
 		// Uses a fresh requester under the same tag as the rest of this page; the result goes to
 		// UploadLogCallback with the OCR type.
 		OcrApi licenseApi = new OcrApi();
-		licenseApi.queryLicense(getRequestTag("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity"),
+		licenseApi.queryLicense(getRequester("com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity"),
 				licenseInfoParams, "com.quarador.longhuabmt.activity.homeservice.ems.vehiclelicense.EmsVehicleInfoActivity",
 				new UploadLogCallback(this), ocrType);
 	}
