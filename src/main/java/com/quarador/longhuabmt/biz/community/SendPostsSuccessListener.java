@@ -24,7 +24,7 @@ class SendPostsSuccessListener implements ResponseListener<String> {
 				return;
 			} else {
 				if (object.getBoolean("success"))
-					callback.onResult(Boolean.valueOf(true), 3);
+					callback.onResult(true, 3);
 				else
 					callback.onError("False;" + object.getString("errMsg"));
 				return;
